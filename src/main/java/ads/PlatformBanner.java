@@ -1,0 +1,157 @@
+package ads;
+
+import android.content.Context;
+import android.os.Handler;
+import android.view.View;
+import android.view.ViewGroup;
+
+import banner.AdPlacement;
+import banner.BannerManager;
+import banner.BannerView;
+
+import com.taltalor.solitaire.merge.card.game.AppContext;
+
+import adcore.AdBase;
+import adcore.AdHolder;
+import adcore.AdLoadRequest;
+import app.startup.AdSettings;
+import bannererrors.AdError2;
+import bannerevents.BannerEventListener;
+import log.Logger;
+import text.StringDecryptor;
+
+import java.util.Map;
+
+public class PlatformBanner extends AdBase {
+    static final String[] errorStrings;
+    public static final Handler mainHandler;
+    private BannerView bannerView;
+
+    @Override
+    public void bind(AdHolder holder) {
+        onBound((AdViewHolder) holder);
+    }
+
+    @Override
+    public void show(AdHolder holder) {
+        showInHolder((AdViewHolder) holder);
+    }
+
+    static String getErrorString(int i) {
+        if (i >= 0) {
+            String[] strArr = errorStrings;
+            if (i < strArr.length) {
+                return strArr[i];
+            }
+        }
+        return StringDecryptor.decrypt(new byte[]{}, "");
+    }
+
+    public PlatformBanner(Context context, String str) {
+        super(context, str);
+    }
+
+    @Override
+    protected Map<String, String> getIdMap() {
+        return AdSettings.platformIds;
+    }
+
+    @Override
+    public String getName() {
+        return StringDecryptor.decrypt(new byte[]{}, "");
+    }
+
+    static {
+        mainHandler = new Handler();
+        errorStrings = new String[]{StringDecryptor.decrypt(new byte[]{}, ""), StringDecryptor.decrypt(new byte[]{}, ""), StringDecryptor.decrypt(new byte[]{}, ""), StringDecryptor.decrypt(new byte[]{}, "")};
+    }
+
+    @Override
+    public void load(AdLoadRequest adLoadRequest) {
+        super.load(adLoadRequest);
+        this.bannerView = BannerManager.create(AppContext.activity, AdPlacement.DEFAULT);
+        this.bannerView.setBannerListener(new BannerEventListener() {
+            @Override
+            public void onBannerLoaded() {
+                PlatformBanner.mainHandler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        PlatformBanner.this.notifyLoaded();
+                    }
+                });
+            }
+
+            @Override
+            public void onBannerFailed(final AdError2 error) {
+                Logger.e(StringDecryptor.decrypt(new byte[]{}, ""), StringDecryptor.decrypt(new byte[]{}, "") + error.getErrorMessage());
+                PlatformBanner.mainHandler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        PlatformBanner.this.notifyFailed(error.getErrorCode(), PlatformBanner.getErrorString(error.getErrorCode()));
+                    }
+                });
+            }
+
+            @Override
+            public void onBannerClicked() {
+                PlatformBanner.mainHandler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        PlatformBanner.this.notifyOpened(null);
+                    }
+                });
+            }
+
+            @Override
+            public void onBannerExpanded() {
+            }
+
+            @Override
+            public void onBannerCollapsed() {
+            }
+
+            @Override
+            public void onBannerImpression() {
+            }
+        });
+        BannerManager.register(this.bannerView);
+    }
+
+    public void showInHolder(AdViewHolder adViewHolder) {
+        if (this.bannerView != null) {
+            adViewHolder.viewReady = true;
+            adViewHolder.loadingDone = true;
+            View view = adViewHolder.loadingView;
+            if (view != null) {
+                view.setVisibility(8);
+            }
+            ViewGroup viewGroup = adViewHolder.bannerContainer;
+            if (viewGroup != null) {
+                viewGroup.setVisibility(0);
+            }
+            ViewGroup viewGroup2 = adViewHolder.bannerContainer;
+            if (viewGroup2 != null) {
+                if (viewGroup2.getChildCount() > 0) {
+                    adViewHolder.bannerContainer.removeAllViews();
+                }
+                if (this.bannerView.getParent() != null) {
+                    ((ViewGroup) this.bannerView.getParent()).removeView(this.bannerView);
+                }
+                adViewHolder.bannerContainer.addView(this.bannerView);
+            }
+            adViewHolder.updateVisibility();
+        }
+    }
+
+    @Override
+    public void recycle() {
+        super.recycle();
+        BannerView bannerView2 = this.bannerView;
+        if (bannerView2 != null) {
+            BannerManager.release(bannerView2);
+            this.bannerView = null;
+        }
+    }
+
+    public void onBound(AdViewHolder adViewHolder) {}
+}

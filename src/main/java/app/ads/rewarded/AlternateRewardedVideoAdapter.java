@@ -1,0 +1,33 @@
+package app.ads.rewarded;
+
+import android.app.Activity;
+
+import crypto.StringDecryptor;
+import config.AdConfig;
+
+public class AlternateRewardedVideoAdapter extends RewardedVideoAdapter {
+
+	public AlternateRewardedVideoAdapter(Activity activity, String adId) {
+		super(activity, adId);
+		setAdType(StringDecryptor.decrypt(new byte[]{}, ""));
+	}
+
+	@Override
+	public boolean hasFixedName() {
+		return false;
+	}
+
+	@Override
+	public String getName() {
+		return StringDecryptor.decrypt(new byte[]{}, "");
+	}
+
+	@Override
+	public String getPlacementId() {
+		if (hasFixedName())
+			return StringDecryptor.decrypt(new byte[]{}, "");
+		else
+			return AdConfig.instance.alternateAdIds.get(adKey);
+	}
+
+}

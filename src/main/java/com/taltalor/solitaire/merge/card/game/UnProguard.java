@@ -1,0 +1,4 @@
+package com.taltalor.solitaire.merge.card.game;
+
+public interface UnProguard {
+}
