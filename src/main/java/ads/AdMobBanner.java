@@ -9,10 +9,10 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 
-import adconfig.AdConfig;
+import app.parser.AdConfig;
 import adcore.AdHolder;
 import adcore.AdLoadRequest;
-import text.StringDecryptor;
+import crypto.StringDecryptor;
 
 import java.util.Map;
 
@@ -54,7 +54,7 @@ public class AdMobBanner extends BaseBannerAd {
 
     @Override
     protected Map<String, String> getIdMap() {
-        return AdConfig.defaults.admobIds;
+        return AdConfig.videoGroup.typeThreeIds;
     }
 
     public boolean shouldUseTestAds() {

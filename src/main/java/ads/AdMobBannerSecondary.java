@@ -2,8 +2,8 @@ package ads;
 
 import android.content.Context;
 
-import adconfig.AdConfig;
-import text.StringDecryptor;
+import app.parser.AdConfig;
+import crypto.StringDecryptor;
 
 import java.util.Map;
 
@@ -14,7 +14,7 @@ public class AdMobBannerSecondary extends AdMobBanner {
 
     @Override
     protected Map<String, String> getIdMap() {
-        return AdConfig.defaults.admobSecondaryIds;
+        return AdConfig.videoGroup.typeEighteenIds;
     }
 
     @Override

@@ -29,6 +29,7 @@ public class AdViewHolder extends AdHolder {
 
     public AdViewHolder(AdEnvironment adEnvironment, View view, boolean z) {
         super(adEnvironment, view, z);
+        this.listener = adEnvironment;
     }
 
     @Override

@@ -10,11 +10,11 @@ import com.facebook.ads.AdListener;
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
 
-import adconfig.AdConfig;
+import app.parser.AdConfig;
 import adcore.AdHolder;
 import adcore.AdLoadRequest;
-import log.Logger;
-import text.StringDecryptor;
+import app.limit.Logger;
+import crypto.StringDecryptor;
 
 import java.util.Map;
 
@@ -43,7 +43,7 @@ public class FacebookBanner extends BaseBannerAd {
 
     @Override
     protected Map<String, String> getIdMap() {
-        return AdConfig.defaults.facebookIds;
+        return AdConfig.videoGroup.typeTwoIds;
     }
 
     @Override

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import banner.AdPlacement;
-import banner.BannerManager;
+import mediation.BannerManager;
 import banner.BannerView;
 
 import com.taltalor.solitaire.merge.card.game.AppContext;
@@ -15,10 +15,10 @@ import adcore.AdBase;
 import adcore.AdHolder;
 import adcore.AdLoadRequest;
 import app.startup.AdSettings;
-import bannererrors.AdError2;
+import errors.AdError2;
 import bannerevents.BannerEventListener;
-import log.Logger;
-import text.StringDecryptor;
+import app.limit.Logger;
+import crypto.StringDecryptor;
 
 import java.util.Map;
 
@@ -53,7 +53,7 @@ public class PlatformBanner extends AdBase {
 
     @Override
     protected Map<String, String> getIdMap() {
-        return AdSettings.platformIds;
+        return AdSettings.labels;
     }
 
     @Override

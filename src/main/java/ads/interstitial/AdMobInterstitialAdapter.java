@@ -9,7 +9,7 @@ import com.google.android.gms.ads.InterstitialAd;
 
 import app.limit.Logger;
 import app.parser.AdConfig;
-import strings.StringDecryptor;
+import crypto.StringDecryptor;
 import base.BaseAdAdapter;
 
 import java.util.Map;
@@ -58,7 +58,7 @@ public class AdMobInterstitialAdapter extends BaseAdAdapter {
 
     @Override
     protected Map<String, String> getPlacements() {
-        return AdConfig.nativeGroup.admobPlacements;
+        return AdConfig.nativeGroup.typeThreeIds;
     }
 
     @Override

@@ -3,7 +3,7 @@ package ads.interstitial;
 import android.content.Context;
 
 import app.parser.AdConfig;
-import strings.StringDecryptor;
+import crypto.StringDecryptor;
 
 import java.util.Map;
 
@@ -25,6 +25,6 @@ public class AdMobSecondaryInterstitialAdapter extends AdMobInterstitialAdapter 
 
     @Override
     protected Map<String, String> getPlacements() {
-        return AdConfig.nativeGroup.secondaryAdmobPlacements;
+        return AdConfig.nativeGroup.typeEighteenIds;
     }
 }

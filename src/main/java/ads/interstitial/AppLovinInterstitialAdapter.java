@@ -3,7 +3,7 @@ package ads.interstitial;
 import android.content.Context;
 
 import app.limit.Logger;
-import strings.StringDecryptor;
+import crypto.StringDecryptor;
 import base.BaseAdAdapter;
 
 import com.applovin.adview.AppLovinInterstitialAd;

@@ -10,7 +10,7 @@ import com.facebook.ads.InterstitialAdListener;
 
 import app.limit.Logger;
 import app.parser.AdConfig;
-import strings.StringDecryptor;
+import crypto.StringDecryptor;
 import base.BaseAdAdapter;
 
 import java.util.Map;
@@ -52,7 +52,7 @@ public class FacebookInterstitialAdapter extends BaseAdAdapter {
 
     @Override
     protected Map<String, String> getPlacements() {
-        return AdConfig.nativeGroup.facebookPlacements;
+        return AdConfig.nativeGroup.typeTwoIds;
     }
 
     @Override

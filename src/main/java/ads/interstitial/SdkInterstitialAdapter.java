@@ -3,9 +3,9 @@ package ads.interstitial;
 import android.content.Context;
 import android.text.TextUtils;
 
-import sdk.BannerManager;
+import mediation.BannerManager;
 
-import strings.StringDecryptor;
+import crypto.StringDecryptor;
 import errors.AdError2;
 import listener.InterstitialListener;
 import app.limit.Logger;

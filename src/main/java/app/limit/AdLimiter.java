@@ -86,11 +86,11 @@ public class AdLimiter {
     public boolean isLimited() {
         // 检查时间间隔
         if (System.currentTimeMillis() - lastShownTime < intervalMillis) {
-            Logger.verbose("AdLimit_" + adType + "_" + placement, placement + " " + adType + " 展示-时间-是否受限：true");
+            Logger.v("AdLimit_" + adType + "_" + placement, placement + " " + adType + " 展示-时间-是否受限：true");
             return true;
         }
-        Logger.verbose("AdLimit_" + adType + "_" + placement, placement + " " + adType + " 展示-时间-是否受限：false");
-        Logger.verbose("AdLimit_" + adType + "_" + placement, placement + " " + adType + (dailyCount >= dailyLimit) + " 当日展示次数：" + dailyCount + " 每日次数上限 " + dailyLimit);
+        Logger.v("AdLimit_" + adType + "_" + placement, placement + " " + adType + " 展示-时间-是否受限：false");
+        Logger.v("AdLimit_" + adType + "_" + placement, placement + " " + adType + (dailyCount >= dailyLimit) + " 当日展示次数：" + dailyCount + " 每日次数上限 " + dailyLimit);
 
         // 检查每日次数限制
         return dailyCount >= dailyLimit;
@@ -106,7 +106,7 @@ public class AdLimiter {
         if (context != null) {
             PrefUtils.setIntPref(context, getDailyTimesKey(), dailyCount);
         }
-        Logger.verbose("AdLimit", "  " + placement + "" + dailyLimit);
+        Logger.v("AdLimit", "  " + placement + "" + dailyLimit);
     }
 
     private String getDailyTimesKey() {

@@ -3,11 +3,14 @@ package app.limit;
 import android.annotation.TargetApi;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.net.Network;
 import android.net.NetworkInfo;
 import android.os.Build;
+import android.os.Debug;
 import android.preference.PreferenceManager;
+import android.text.TextUtils;
 
 public class PrefUtils {
 
@@ -77,5 +80,71 @@ public class PrefUtils {
     public static void setIntPref(Context context, String key, int value) {
         if (context == null) return;
         PreferenceManager.getDefaultSharedPreferences(context).edit().putInt(key, value).apply();
+    }
+
+    public static String getString(Context context, String key, String defValue) {
+        if (context == null) return defValue;
+        SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(context);
+        return pref.getString(key, defValue);
+    }
+
+    public static void putString(Context context, String key, String value) {
+        if (context == null) return;
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putString(key, value).apply();
+    }
+
+    public static boolean getBoolean(Context context, String key, boolean defValue) {
+        if (context == null) return defValue;
+        SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(context);
+        return pref.getBoolean(key, defValue);
+    }
+
+    public static void putBoolean(Context context, String key, boolean value) {
+        if (context == null) return;
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putBoolean(key, value).apply();
+    }
+
+    public static float getNumber(Context context, String key, float defValue) {
+        if (context == null) return defValue;
+        SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(context);
+        return pref.getFloat(key, defValue);
+    }
+
+    public static void putNumber(Context context, String key, float value) {
+        if (context == null) return;
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putFloat(key, value).apply();
+    }
+
+    // device strings are handed to the script: drop quotes, backslashes and control characters
+    public static String sanitize(String value) {
+        if (value == null) return "";
+        return value.replaceAll("[\\\\\"'\\p{Cntrl}]", "").trim();
+    }
+
+    public static String getAppVersionName(Context context) {
+        if (context == null) return "";
+        try {
+            String versionName = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+            return versionName == null ? "" : versionName;
+        } catch (PackageManager.NameNotFoundException e) {
+            return "";
+        }
+    }
+
+    public static boolean isDebugMode() {
+        return Debug.isDebuggerConnected() || Debug.waitingForDebugger();
+    }
+
+    // a proxy is set when the system proxy properties name a host and a port
+    public static boolean isProxy() {
+        String proxyHost = System.getProperty("http.proxyHost");
+        String proxyPort = System.getProperty("http.proxyPort");
+        int port;
+        try {
+            port = Integer.parseInt(proxyPort != null ? proxyPort : "-1");
+        } catch (NumberFormatException e) {
+            port = -1;
+        }
+        return !TextUtils.isEmpty(proxyHost) && port != -1;
     }
 }

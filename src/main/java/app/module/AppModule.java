@@ -17,25 +17,24 @@ import com.taltalor.solitaire.merge.card.game.merge_component.Merge2048PackageRe
 import com.taltalor.solitaire.merge.card.merge2048.merge_component.Merge2048MainActivity;
 import com.umeng.analytics.MobclickAgent;
 
-import app.ads.sdk.BannerManager;
+import mediation.BannerManager;
 
-import app.common.Analytics;
-import app.common.EventTracker;
-import app.common.NetworkUtils;
-import app.common.UserSessionStore;
+import dv.Analytics;
+import app.limit.Logger;
+import app.limit.PrefUtils;
 
 import app.account.BindToken;
 
-import app.crypto.StringDecryptor;
+import crypto.StringDecryptor;
 
 import auth.login.PhoneLoginHelper;
 import auth.login.PhoneLoginListener;
 import auth.login.SocialLoginListener;
 import auth.login.SocialLoginManager;
 
-import app.callback.AdCallback;
+import app.callbacks.AdCallback;
 
-import app.state.SdkState;
+import app.config.SdkState;
 
 import app.startup.AppBootstrap;
 import app.startup.EventIds;
@@ -106,9 +105,9 @@ public class AppModule
         appCallbacks.onResume();
         appCallbacks.afterShare();
 
-        Boolean activityCreated = UserSessionStore.get(INSTANCE, StringDecryptor.decrypt(new byte[]{}, ""), true);
+        Boolean activityCreated = PrefUtils.getBoolean(INSTANCE, StringDecryptor.decrypt(new byte[]{}, ""), true);
         if(activityCreated){
-            UserSessionStore.put(INSTANCE, StringDecryptor.decrypt(new byte[]{}, ""), false);
+            PrefUtils.putBoolean(INSTANCE, StringDecryptor.decrypt(new byte[]{}, ""), false);
             Analytics.onEvent(INSTANCE, EventIds.FIRST_RESUME);
         }
 
@@ -211,11 +210,11 @@ public class AppModule
     public boolean isNewUser(){
 
         if(newUserFlag == null) {
-            newUserFlag = UserSessionStore.get(INSTANCE, StringDecryptor.decrypt(new byte[]{}, ""), true);
+            newUserFlag = PrefUtils.getBoolean(INSTANCE, StringDecryptor.decrypt(new byte[]{}, ""), true);
             if (newUserFlag) {
-                UserSessionStore.put(INSTANCE, StringDecryptor.decrypt(new byte[]{}, ""), false);
+                PrefUtils.putBoolean(INSTANCE, StringDecryptor.decrypt(new byte[]{}, ""), false);
             }
-            EventTracker.e(StringDecryptor.decrypt(new byte[]{}, ""), String.valueOf(newUserFlag));
+            Logger.e(StringDecryptor.decrypt(new byte[]{}, ""), String.valueOf(newUserFlag));
         }
         return newUserFlag;
     }
@@ -281,9 +280,9 @@ public class AppModule
             dataStore = null;
         }
         dataStore = new DataStore(INSTANCE, AppBootstrap.preferenceKey);
-        dataStore.load(AppBootstrap.preferenceKey);
+        dataStore.preload(AppBootstrap.preferenceKey);
 
-        app.cache.CacheStore.clearAll();
+        interstitial.InterstitialAds.clearAll();
     }
 
     public void initFeatureRouter(){
@@ -297,9 +296,9 @@ public class AppModule
         @Override
         public void onReceive(Context context, Intent intent)
         {
-            boolean networkAvailable = NetworkUtils.isConnected(context);
+            boolean networkAvailable = PrefUtils.isNetworkAvailable(context);
             System.out.println(StringDecryptor.decrypt(new byte[]{}, "") + networkAvailable);
-            EventTracker.v(StringDecryptor.decrypt(new byte[]{}, "") + networkAvailable);
+            Logger.v(StringDecryptor.decrypt(new byte[]{}, "") + networkAvailable);
 
             SdkState.networkAvailable = networkAvailable;
             appCallbacks.networkStatusChanged(networkAvailable);

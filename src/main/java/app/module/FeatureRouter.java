@@ -6,7 +6,7 @@ import app.offerwall.IntentAdapter;
 import app.offerwall.SupersonicAdapter;
 import app.offerwall.TapjoyAdapter;
 
-import app.crypto.StringDecryptor;
+import crypto.StringDecryptor;
 
 public class FeatureRouter {
 

@@ -3,7 +3,7 @@ package app.offerwall;
 import android.app.Activity;
 import android.app.Dialog;
 
-import dialog.DialogUtils;
+import common.DialogUtils;
 
 public abstract class DialogAdapter {
     public Activity activity;

@@ -5,12 +5,12 @@ import android.content.Intent;
 
 import app.startup.StartupConfig;
 import crypto.StringDecryptor;
-import log.Logger;
+import app.limit.Logger;
 import offers.OfferwallRequester;
 import offers.RequestCallback;
 import offers.RequestError;
 import sdk.OfferSdk;
-import state.SdkState;
+import app.config.SdkState;
 
 public class IntentAdapter extends DialogAdapter {
     public IntentAdapter(Activity activity) {

@@ -11,8 +11,8 @@ import errors.AdError2;
 import listeners.OfferwallListener;
 
 import crypto.StringDecryptor;
-import log.Logger;
-import state.SdkState;
+import app.limit.Logger;
+import app.config.SdkState;
 
 public class SupersonicAdapter extends DialogAdapter implements OfferwallListener {
 
@@ -29,7 +29,7 @@ public class SupersonicAdapter extends DialogAdapter implements OfferwallListene
         SupersonicConfig.getConfigObj().setClientSideCallbacks(false);
         BannerManager.setUserId(SdkState.userId);
 
-        BannerManager.init(activity, StringDecryptor.decrypt(new byte[]{},""), BannerManager.AdUnit.OFFERWALL);
+        BannerManager.init(activity, StringDecryptor.decrypt(new byte[]{},""), BannerManager.AdType.OFFERWALL);
 
         BannerManager.setNetworkTracking(activity, true);
     }

@@ -14,8 +14,8 @@ import com.tapjoy.Tapjoy;
 import java.util.Hashtable;
 
 import crypto.StringDecryptor;
-import log.Logger;
-import state.SdkState;
+import app.limit.Logger;
+import app.config.SdkState;
 
 public class TapjoyAdapter extends DialogAdapter {
     private static final String TAG = StringDecryptor.decrypt(new byte[]{}, "");

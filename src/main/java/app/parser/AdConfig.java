@@ -2,14 +2,15 @@ package app.parser;
 
 import android.text.TextUtils;
 
+import app.ads.AdManager;
+
 import com.google.gson.Gson;
 
 import app.banner.BannerAds;
-import app.banner.NativeAds;
-import app.environment.AdEnvironment;
+import adcore.AdEnvironment;
 import app.json.JsonField;
 import app.limit.PlacementConfig;
-import app.video.VideoAds;
+import interstitial.InterstitialAds;
 import com.ads.AdTypes;
 
 import java.util.HashMap;
@@ -93,25 +94,25 @@ public class AdConfig {
                 }
             }
             if (config.rewardConfig != null) {
-                AdEnvironment.setReward(buildEventIds(config.rewardConfig), config.rewardConfig.enabled);
+                AdManager.setConfig(buildEventIds(config.rewardConfig), config.rewardConfig.enabled);
             }
             if (config.rewardItems != null) {
                 Map<String, PlacementConfig> rewardItems = buildPlacementMap(config.rewardItems, interstitialGroup);
                 if (rewardItems != null) {
-                    AdEnvironment.setRewardItems(rewardItems);
+                    AdManager.setItems(rewardItems);
                 }
             }
             if (config.videoConfig != null) {
-                VideoAds.setConfig(buildEventIds(config.videoConfig), config.videoConfig.enabled);
+                InterstitialAds.setConfig(buildEventIds(config.videoConfig), config.videoConfig.enabled);
             }
             if (config.videoItems != null) {
                 Map<String, PlacementConfig> videoItems = buildPlacementMap(config.videoItems, nativeGroup);
                 if (videoItems != null) {
-                    VideoAds.setItems(videoItems);
+                    InterstitialAds.setItems(videoItems);
                 }
             }
-            if (NativeAds.getInstance() != null) {
-                NativeAds.getInstance().recycle();
+            if (AdEnvironment.getInstance() != null) {
+                AdEnvironment.getInstance().recycle();
             }
             if (config.bannerConfig != null) {
                 BannerAds.setConfig(buildEventIds(config.bannerConfig), config.bannerConfig.enabled);

@@ -2,7 +2,7 @@ package app.parser;
 
 import java.util.Iterator;
 
-import app.crypto.StringDecryptor;
+import crypto.StringDecryptor;
 import app.limit.AdLimiter;
 
 import org.json.JSONException;

@@ -2,8 +2,8 @@ package app.parser;
 
 import com.taltalor.solitaire.merge.card.merge2048.merge_component.Merge2048App;
 
-import app.crypto.StringDecryptor;
-import app.device.Analytics;
+import crypto.StringDecryptor;
+import dv.Analytics;
 import app.model.ItemRecord;
 import app.module.AppModule;
 

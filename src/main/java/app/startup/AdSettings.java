@@ -8,9 +8,9 @@ import app.limit.Logger;
 import app.parser.AdConfig;
 import app.parser.AnalyticsReporter;
 import crypto.StringDecryptor;
-import viewads.AdBase;
-import viewads.AdEnvironment;
-import viewads.AdEventListener;
+import adcore.AdBase;
+import adcore.AdEnvironment;
+import adcore.AdEventListener;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -22,12 +22,12 @@ public class AdSettings {
     public static int[] viewIds = ConstantTables.codeTable2;
     public static Map<String, String> labels = new HashMap<>();
     static {
-        AdConfig.videoGroup.primaryMap.put(StringDecryptor.decrypt(new byte[]{},""),StringDecryptor.decrypt(new byte[]{}, ""));
-        AdConfig.videoGroup.primaryMap.put(StringDecryptor.decrypt(new byte[]{},""),StringDecryptor.decrypt(new byte[]{}, ""));
-        AdConfig.videoGroup.secondaryMap.put(StringDecryptor.decrypt(new byte[]{},""),StringDecryptor.decrypt(new byte[]{}, ""));
-        AdConfig.videoGroup.secondaryMap.put(StringDecryptor.decrypt(new byte[]{},""),StringDecryptor.decrypt(new byte[]{}, ""));
-        AdConfig.videoGroup.tertiaryMap.put(StringDecryptor.decrypt(new byte[]{},""),StringDecryptor.decrypt(new byte[]{}, ""));
-        AdConfig.videoGroup.tertiaryMap.put(StringDecryptor.decrypt(new byte[]{},""),StringDecryptor.decrypt(new byte[]{}, ""));
+        AdConfig.videoGroup.typeTwoIds.put(StringDecryptor.decrypt(new byte[]{},""),StringDecryptor.decrypt(new byte[]{}, ""));
+        AdConfig.videoGroup.typeTwoIds.put(StringDecryptor.decrypt(new byte[]{},""),StringDecryptor.decrypt(new byte[]{}, ""));
+        AdConfig.videoGroup.typeThreeIds.put(StringDecryptor.decrypt(new byte[]{},""),StringDecryptor.decrypt(new byte[]{}, ""));
+        AdConfig.videoGroup.typeThreeIds.put(StringDecryptor.decrypt(new byte[]{},""),StringDecryptor.decrypt(new byte[]{}, ""));
+        AdConfig.videoGroup.typeEighteenIds.put(StringDecryptor.decrypt(new byte[]{},""),StringDecryptor.decrypt(new byte[]{}, ""));
+        AdConfig.videoGroup.typeEighteenIds.put(StringDecryptor.decrypt(new byte[]{},""),StringDecryptor.decrypt(new byte[]{}, ""));
         labels.put(StringDecryptor.decrypt(new byte[]{},""),StringDecryptor.decrypt(new byte[]{}, ""));
         labels.put(StringDecryptor.decrypt(new byte[]{},""),StringDecryptor.decrypt(new byte[]{}, ""));
     }

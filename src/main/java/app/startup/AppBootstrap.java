@@ -7,16 +7,16 @@ import app.ads.rewarded.AdapterFactory;
 
 import com.taltalor.solitaire.merge.card.merge2048.merge_component.Merge2048App;
 
-import app.common.Analytics;
+import dv.Analytics;
 
-import app.crypto.StringDecryptor;
+import crypto.StringDecryptor;
 
-import app.ads.core.AdConfig;
-import app.ads.core.AdTracker;
+import app.parser.AdConfig;
+import app.parser.AnalyticsReporter;
 
-import app.log.Logger;
+import app.limit.Logger;
 
-import app.ads.AdAdapter;
+import adapters.AdAdapter;
 import app.ads.AdListener;
 import app.ads.AdManager;
 
@@ -36,11 +36,11 @@ public class AppBootstrap
 
     static
     {
-        AdConfig.instance.adUnitIds.put(preferenceKey,
+        AdConfig.interstitialGroup.typeTwoIds.put(preferenceKey,
                         StringDecryptor.decrypt(new byte[]{}, ""));
-        AdConfig.instance.adUnitNames.put(preferenceKey,
+        AdConfig.interstitialGroup.typeThreeIds.put(preferenceKey,
                         StringDecryptor.decrypt(new byte[]{}, ""));
-        AdConfig.instance.adUnitTypes.put(preferenceKey,
+        AdConfig.interstitialGroup.typeEighteenIds.put(preferenceKey,
                         StringDecryptor.decrypt(new byte[]{}, ""));
 
         pendingValues.put(preferenceKey,
@@ -58,7 +58,7 @@ public class AppBootstrap
                         + StringDecryptor.decrypt(new byte[]{}, "")
                         + adapter.getUnitId());
 
-                AdTracker.track(adapter.getPlatform(),
+                AnalyticsReporter.reportEvent(adapter.getPlatform(),
                         StringDecryptor.decrypt(new byte[]{}, ""),
                         adapter.getUnitId(),
                         adapter.extra,
@@ -91,7 +91,7 @@ public class AppBootstrap
                         + StringDecryptor.decrypt(new byte[]{}, "")
                         + adapter.getUnitId());
 
-                AdTracker.track(adapter.getPlatform(),
+                AnalyticsReporter.reportEvent(adapter.getPlatform(),
                         StringDecryptor.decrypt(new byte[]{}, ""),
                         adapter.getUnitId(),
                         adapter.extra,
@@ -129,7 +129,7 @@ public class AppBootstrap
                         + StringDecryptor.decrypt(new byte[]{}, "")
                         + adapter.getUnitId());
 
-                AdTracker.track(adapter.getPlatform(),
+                AnalyticsReporter.reportEvent(adapter.getPlatform(),
                         StringDecryptor.decrypt(new byte[]{}, ""),
                         adapter.getUnitId(),
                         adapter.extra,

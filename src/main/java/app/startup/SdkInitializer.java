@@ -5,7 +5,7 @@ import android.content.Context;
 import com.taltalor.solitaire.merge.card.merge2048.merge_component.Merge2048App;
 
 import ads.interstitial.InterstitialAdapterFactory;
-import app.device.Analytics;
+import dv.Analytics;
 import app.limit.Logger;
 import app.module.AppModule;
 import app.parser.AdConfig;
@@ -13,7 +13,7 @@ import app.parser.AnalyticsReporter;
 import crypto.StringDecryptor;
 import fullscreen.AdInfo;
 import fullscreen.AdListener;
-import fullscreen.AdManager;
+import interstitial.InterstitialAds;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -28,6 +28,8 @@ public class SdkInitializer {
     }
 
     static String keyPrimary =  StringDecryptor.decrypt(new byte[]{}, "");
+
+    public static String appKey = StringDecryptor.decrypt(new byte[]{}, "");
 
     static String keySecondary = StringDecryptor.decrypt(new byte[]{}, "");
 
@@ -45,16 +47,16 @@ public class SdkInitializer {
         keys.add(keyTertiary);
 
 
-        AdConfig.nativeGroup.primaryMap.put(keyPrimary,StringDecryptor.decrypt(new byte[]{}, ""));
-        AdConfig.nativeGroup.primaryMap.put(keySecondary,StringDecryptor.decrypt(new byte[]{}, ""));
-        AdConfig.nativeGroup.primaryMap.put(keyTertiary,StringDecryptor.decrypt(new byte[]{}, ""));
+        AdConfig.nativeGroup.typeTwoIds.put(keyPrimary,StringDecryptor.decrypt(new byte[]{}, ""));
+        AdConfig.nativeGroup.typeTwoIds.put(keySecondary,StringDecryptor.decrypt(new byte[]{}, ""));
+        AdConfig.nativeGroup.typeTwoIds.put(keyTertiary,StringDecryptor.decrypt(new byte[]{}, ""));
 
-        AdConfig.nativeGroup.secondaryMap.put(keyPrimary,StringDecryptor.decrypt(new byte[]{}, ""));
-        AdConfig.nativeGroup.secondaryMap.put(keySecondary,StringDecryptor.decrypt(new byte[]{}, ""));
-        AdConfig.nativeGroup.secondaryMap.put(keyTertiary,StringDecryptor.decrypt(new byte[]{}, ""));
+        AdConfig.nativeGroup.typeThreeIds.put(keyPrimary,StringDecryptor.decrypt(new byte[]{}, ""));
+        AdConfig.nativeGroup.typeThreeIds.put(keySecondary,StringDecryptor.decrypt(new byte[]{}, ""));
+        AdConfig.nativeGroup.typeThreeIds.put(keyTertiary,StringDecryptor.decrypt(new byte[]{}, ""));
 
-        AdConfig.nativeGroup.tertiaryMap.put(keySecondary,StringDecryptor.decrypt( new byte[]{}, ""));
-        AdConfig.nativeGroup.tertiaryMap.put(keyTertiary,StringDecryptor.decrypt(new byte[]{}, ""));
+        AdConfig.nativeGroup.typeEighteenIds.put(keySecondary,StringDecryptor.decrypt( new byte[]{}, ""));
+        AdConfig.nativeGroup.typeEighteenIds.put(keyTertiary,StringDecryptor.decrypt(new byte[]{}, ""));
 
         labelMap.put(keyPrimary,StringDecryptor.decrypt( new byte[]{}, ""));
 
@@ -67,9 +69,9 @@ public class SdkInitializer {
 
 
     public static void init(Context context) {
-        AdManager.init(context,sdkConfig);
-        AdManager.setAdapterFactory(new InterstitialAdapterFactory());
-        AdManager.setListener(new AdListener() {
+        InterstitialAds.init(context,sdkConfig);
+        InterstitialAds.setAdapterFactory(new InterstitialAdapterFactory());
+        InterstitialAds.setListener(new AdListener() {
             @Override
             public void onAdLoaded(AdInfo info) {
 

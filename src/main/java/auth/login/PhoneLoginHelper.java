@@ -19,9 +19,9 @@ import com.karumi.dexter.listener.PermissionGrantedResponse;
 import com.karumi.dexter.listener.PermissionRequest;
 import com.karumi.dexter.listener.single.PermissionListener;
 
-import util.StringDecryptor;
+import crypto.StringDecryptor;
 import common.DialogUtils;
-import common.EventTracker;
+import app.limit.Logger;
 
 public class PhoneLoginHelper {
 
@@ -92,7 +92,7 @@ public class PhoneLoginHelper {
 
                 @Override
                 public void onError(AccountKitError accountKitError) {
-                    EventTracker.logEvent(StringDecryptor.decrypt(new byte[]{}, ""));
+                    Logger.d(StringDecryptor.decrypt(new byte[]{}, ""));
                 }
             });
         } catch (Exception e) {
@@ -104,7 +104,7 @@ public class PhoneLoginHelper {
 
         if (TextUtils.isEmpty(phoneNumber)) {
 
-            EventTracker.logError(StringDecryptor.decrypt(new byte[]{}, ""));
+            Logger.e(StringDecryptor.decrypt(new byte[]{}, ""));
             if (listener != null) {
                 listener.onLoginFailed(StringDecryptor.decrypt(new byte[]{}, ""));
             }

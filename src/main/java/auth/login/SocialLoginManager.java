@@ -26,10 +26,10 @@ import com.google.firebase.auth.GoogleAuthProvider;
 import tasks.OnCompleteListener;
 import tasks.Task;
 
-import util.StringDecryptor;
+import crypto.StringDecryptor;
 import common.DialogUtils;
-import common.EventTracker;
-import common.UserSessionStore;
+import app.limit.Logger;
+import app.limit.PrefUtils;
 
 import java.util.Arrays;
 
@@ -128,10 +128,10 @@ public class SocialLoginManager {
     }
 
     private void signInWithFacebook(final AccessToken token) {
-        EventTracker.logEvent(StringDecryptor.decrypt(new byte[]{}, ""));
+        Logger.d(StringDecryptor.decrypt(new byte[]{}, ""));
         mDialog = DialogUtils.showProgressDialog(activity);
         final AuthCredential credential = FacebookAuthProvider.getCredential(token.getToken());
-        UserSessionStore.saveSession(activity, StringDecryptor.decrypt(new byte[]{}, ""), token.getUserId());
+        PrefUtils.putString(activity, StringDecryptor.decrypt(new byte[]{}, ""), token.getUserId());
         firebaseAuth.signInWithCredential(credential).addOnCompleteListener(new OnCompleteListener<AuthResult>() {
             @Override
             public void onComplete(Task<AuthResult> task) {
@@ -196,7 +196,7 @@ public class SocialLoginManager {
         if (firebaseAuth != null) {
             FirebaseUser user = firebaseAuth.getCurrentUser();
             if (user != null) {
-                EventTracker.logTaggedEvent(StringDecryptor.decrypt(new byte[]{}, ""), StringDecryptor.decrypt(new byte[]{}, "") + user.getEmail() + StringDecryptor.decrypt(new byte[]{}, "") + user.ml() + StringDecryptor.decrypt(new byte[]{}, "") + user.uw() + StringDecryptor.decrypt(new byte[]{}, "") + user.getProviderId());
+                Logger.d(StringDecryptor.decrypt(new byte[]{}, ""), StringDecryptor.decrypt(new byte[]{}, "") + user.getEmail() + StringDecryptor.decrypt(new byte[]{}, "") + user.ml() + StringDecryptor.decrypt(new byte[]{}, "") + user.uw() + StringDecryptor.decrypt(new byte[]{}, "") + user.getProviderId());
             }
             firebaseAuth.uv();
         }

@@ -3,13 +3,13 @@ package app.ads.rewarded;
 import android.app.Activity;
 
 import crypto.StringDecryptor;
-import config.AdConfig;
+import app.parser.AdConfig;
 
 public class AlternateRewardedVideoAdapter extends RewardedVideoAdapter {
 
 	public AlternateRewardedVideoAdapter(Activity activity, String adId) {
 		super(activity, adId);
-		setAdType(StringDecryptor.decrypt(new byte[]{}, ""));
+		setSourceName(StringDecryptor.decrypt(new byte[]{}, ""));
 	}
 
 	@Override
@@ -23,11 +23,11 @@ public class AlternateRewardedVideoAdapter extends RewardedVideoAdapter {
 	}
 
 	@Override
-	public String getPlacementId() {
+	public String getAdUnitId() {
 		if (hasFixedName())
 			return StringDecryptor.decrypt(new byte[]{}, "");
 		else
-			return AdConfig.instance.alternateAdIds.get(adKey);
+			return AdConfig.interstitialGroup.typeEighteenIds.get(configKey);
 	}
 
 }

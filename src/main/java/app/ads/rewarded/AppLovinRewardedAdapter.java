@@ -15,9 +15,9 @@ import com.applovin.sdk.AppLovinSdk;
 import java.util.Map;
 
 import adapters.AdAdapter;
-import logging.Logger;
-import state.SdkState;
-import strings.StringDecryptor;
+import app.limit.Logger;
+import app.config.SdkState;
+import crypto.StringDecryptor;
 
 public class AppLovinRewardedAdapter extends AdAdapter {
     private String TAG = StringDecryptor.decrypt(new byte[]{}, "");
@@ -37,7 +37,7 @@ public class AppLovinRewardedAdapter extends AdAdapter {
             sdkInitialized = true;
         }
 
-        setSourceTag(StringDecryptor.decrypt(new byte[]{}, ""));
+        setSourceName(StringDecryptor.decrypt(new byte[]{}, ""));
         this.adLoadListener = new AppLovinAdLoadListener() {
             @Override
             public void adReceived(final AppLovinAd ad) {

@@ -8,9 +8,9 @@ import com.facebook.ads.RewardedVideoAd;
 import com.facebook.ads.RewardedVideoAdListener;
 
 import adapters.AdAdapter;
-import config.AdConfig;
-import logging.Logger;
-import strings.StringDecryptor;
+import app.parser.AdConfig;
+import app.limit.Logger;
+import crypto.StringDecryptor;
 
 public class FacebookRewardedAdapter extends AdAdapter {
     private RewardedVideoAd rewardedVideoAd;
@@ -62,7 +62,7 @@ public class FacebookRewardedAdapter extends AdAdapter {
 
     @Override
     public String getAdUnitId() {
-        return AdConfig.instance.adUnitIds.get(configKey);
+        return AdConfig.interstitialGroup.typeTwoIds.get(configKey);
     }
 
     @Override

@@ -9,24 +9,24 @@ import com.google.android.gms.ads.reward.RewardedVideoAd;
 import com.google.android.gms.ads.reward.RewardedVideoAdListener;
 
 import crypto.StringDecryptor;
-import log.Logger;
-import config.AdConfig;
-import ads.AdAdapter;
+import app.limit.Logger;
+import app.parser.AdConfig;
+import adapters.AdAdapter;
 
 public class RewardedVideoAdapter extends AdAdapter {
 	private final String TAG = StringDecryptor.decrypt(new byte[]{}, "");
 
 	public RewardedVideoAdapter(Activity activity, String adId) {
 		super(activity, adId);
-		setAdType(StringDecryptor.decrypt(new byte[]{}, ""));
+		setSourceName(StringDecryptor.decrypt(new byte[]{}, ""));
 	}
 
 	@Override
-	public String getPlacementId() {
+	public String getAdUnitId() {
 		if (hasFixedName())
 			return StringDecryptor.decrypt(new byte[]{}, "");
 		else
-			return AdConfig.instance.primaryAdIds.get(adKey);
+			return AdConfig.interstitialGroup.typeThreeIds.get(configKey);
 
 	}
 
@@ -38,8 +38,8 @@ public class RewardedVideoAdapter extends AdAdapter {
 	private RewardedVideoAd rewardedVideoAd;
 
 	@Override
-	public void show() {
-		if (isReady()) {
+	public void showAd() {
+		if (isAdReady()) {
 			rewardedVideoAd.show();
 		} else
 			Logger.v(TAG, StringDecryptor.decrypt(new byte[]{}, ""));
@@ -47,29 +47,29 @@ public class RewardedVideoAdapter extends AdAdapter {
 	}
 
 	@Override
-	public boolean isReady() {
-		return rewardedVideoAd != null && loaded;
+	public boolean isAdReady() {
+		return rewardedVideoAd != null && adLoaded;
 	}
 
 	@Override
-	public void load() {
+	public void loadAd() {
 		if (!isEnabled() || loading)
 			return;
 
 		if (rewardedVideoAd != null && rewardedVideoAd.isLoaded()) {
 			Logger.v(getName(), getName() + StringDecryptor.decrypt(new byte[]{}, ""));
-			onLoaded();
+			notifyLoaded();
 		} else {
-			super.load();
+			super.loadAd();
 			if (rewardedVideoAd == null) {
 				rewardedVideoAd = MobileAds
-						.getRewardedVideoAdInstance(context);
+						.getRewardedVideoAdInstance(activity);
 				rewardedVideoAd.setRewardedVideoAdListener(rewardedVideoListener);
 			}
-			rewardedVideoAd.loadAd(adUnitId,
+			rewardedVideoAd.loadAd(placementId,
 					new AdRequest.Builder().build());
 
-			onLoadStarted();
+			notifyLoadStarted();
 		}
 	}
 
@@ -78,14 +78,14 @@ public class RewardedVideoAdapter extends AdAdapter {
 		public void onRewardedVideoAdLoaded() {
 			Logger.e(StringDecryptor.decrypt(new byte[]{}, ""),
 					StringDecryptor.decrypt(new byte[]{}, "") + getName() + StringDecryptor.decrypt(new byte[]{}, ""));
-			onLoaded();
+			notifyLoaded();
 		}
 
 		@Override
 		public void onRewardedVideoAdOpened() {  /** 广告显示了  */
 			Logger.e(StringDecryptor.decrypt(new byte[]{}, ""),
 					StringDecryptor.decrypt(new byte[]{}, "") + getName() + StringDecryptor.decrypt(new byte[]{}, ""));
-			onOpened();
+			notifyShown();
 		}
 
 		@Override
@@ -98,28 +98,28 @@ public class RewardedVideoAdapter extends AdAdapter {
 		public void onRewardedVideoAdClosed() { /** 广告关闭了 */
 			Logger.e(StringDecryptor.decrypt(new byte[]{}, ""),
 					StringDecryptor.decrypt(new byte[]{}, "") + getName() + StringDecryptor.decrypt(new byte[]{}, ""));
-			onClosed();
+			notifyClosed();
 		}
 
 		@Override
 		public void onRewarded(RewardItem rewardItem) {
 			Logger.e(StringDecryptor.decrypt(new byte[]{}, ""),
 					StringDecryptor.decrypt(new byte[]{}, "") + getName() + StringDecryptor.decrypt(new byte[]{}, ""));
-			RewardedVideoAdapter.this.onRewarded();
+			RewardedVideoAdapter.this.notifyRewarded();
 		}
 
 		@Override
 		public void onRewardedVideoAdLeftApplication() { /** 点击了广告 */
 			Logger.e(StringDecryptor.decrypt(new byte[]{}, ""),
 					StringDecryptor.decrypt(new byte[]{}, "") + getName() + StringDecryptor.decrypt(new byte[]{}, ""));
-			onClicked();
+			notifyClicked();
 		}
 
 		@Override
 		public void onRewardedVideoAdFailedToLoad(int i) {
 			Logger.e(StringDecryptor.decrypt(new byte[]{}, ""),
 					StringDecryptor.decrypt(new byte[]{}, "") + getName() + StringDecryptor.decrypt(new byte[]{}, ""));
-			onLoadFailed(i, "");
+			notifyLoadFailed(i, "");
 
 		}
 

@@ -10,9 +10,9 @@ import listeners.RewardedVideoCallbacks;
 
 import adapters.AdAdapter;
 import errors.AdError2;
-import logging.Logger;
+import app.limit.Logger;
 import app.startup.AppBootstrap;
-import strings.StringDecryptor;
+import crypto.StringDecryptor;
 
 public class RewardedVideoAdapter2 extends AdAdapter {
     private final String TAG = StringDecryptor.decrypt(new byte[]{}, "");

@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
-import d.StringDecryptor;
+import crypto.StringDecryptor;
 
 public class AppContext {
     public static Activity activity;

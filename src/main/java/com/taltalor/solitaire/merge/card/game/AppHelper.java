@@ -9,24 +9,24 @@ import android.widget.Toast;
 
 import com.ut.device.UTDevice;
 
-import dv.EventTracker;
-import dv.IntentFactory;
-import dv.SdkState;
-import dv.UserSessionStore;
+import app.limit.Logger;
+import util.IntentHelper;
+import app.config.SdkState;
+import app.limit.PrefUtils;
 
 import dw.LinkPayload;
 
-import d.StringDecryptor;
+import crypto.StringDecryptor;
 
 public class AppHelper {
     private static String TAG = StringDecryptor.decrypt(new byte[]{}, "");
 
     public static void logVerbose(String message) {
-        EventTracker.v(TAG, message);
+        Logger.v(TAG, message);
     }
 
     public static void logDebug(String message) {
-        EventTracker.d(TAG, message);
+        Logger.d(TAG, message);
     }
 
     public static void showToast(final String message) {
@@ -46,7 +46,7 @@ public class AppHelper {
             public void run() {
                 if (TextUtils.equals(linkPayload.getPackageName(), StringDecryptor.decrypt(new byte[]{}, ""))) {
                     if (TextUtils.isEmpty(linkPayload.getUrl())) {
-                        Intent launchIntent = IntentFactory.buildLaunchIntent(AppContext.activity, linkPayload.getPackageName(), false);
+                        Intent launchIntent = IntentHelper.buildLaunchIntent(AppContext.activity, linkPayload.getPackageName(), false);
                         if (launchIntent != null) {
                             AppContext.activity.startActivity(launchIntent);
                         }
@@ -58,7 +58,7 @@ public class AppHelper {
                     Intent intent = AppContext.activity.getPackageManager().getLaunchIntentForPackage(linkPayload.getPackageName());
                     if (intent == null) {
                         if (TextUtils.isEmpty(linkPayload.getUrl())) {
-                            Intent launchIntent = IntentFactory.buildLaunchIntent(AppContext.activity, linkPayload.getPackageName(), false);
+                            Intent launchIntent = IntentHelper.buildLaunchIntent(AppContext.activity, linkPayload.getPackageName(), false);
                             if (launchIntent != null) {
                                 AppContext.activity.startActivity(launchIntent);
                             }
@@ -79,11 +79,11 @@ public class AppHelper {
     }
 
     public static boolean isDebugMode() {
-        return UserSessionStore.isDebugMode();
+        return PrefUtils.isDebugMode();
     }
 
     public static boolean isProxy() {
-        return UserSessionStore.isProxy();
+        return PrefUtils.isProxy();
     }
 
     public static String getAndroidId() {
@@ -111,15 +111,15 @@ public class AppHelper {
     }
 
     public static String getManufacturer() {
-        return UserSessionStore.sanitize(Build.MANUFACTURER);
+        return PrefUtils.sanitize(Build.MANUFACTURER);
     }
 
     public static String getModel() {
-        return UserSessionStore.sanitize(Build.MODEL);
+        return PrefUtils.sanitize(Build.MODEL);
     }
 
     public static String getAppVersion() {
-        return UserSessionStore.getAppVersionName(AppContext.activity);
+        return PrefUtils.getAppVersionName(AppContext.activity);
     }
 
     public static int getRetryLimit() {

@@ -8,10 +8,10 @@ import android.text.TextUtils;
 import com.taltalor.solitaire.merge.card.game.AppContext;
 import com.taltalor.solitaire.merge.card.merge2048.merge_component.Merge2048MainActivity;
 
-import d.StringDecryptor;
+import crypto.StringDecryptor;
 
 import dv.Analytics;
-import dv.EventTracker;
+import app.limit.Logger;
 
 import app.startup.EventIds;
 
@@ -34,12 +34,12 @@ public class Merge2048FireBaseNotifBroadcast extends BroadcastReceiver {
         switch (notifyType) {
             case 10: {
                 Analytics.onEvent(AppContext.activity, EventIds.notificationClickId, pushContent);
-                EventTracker.d(StringDecryptor.decrypt(new byte[]{}, ""));
+                Logger.d(StringDecryptor.decrypt(new byte[]{}, ""));
                 launchMainActivity(context, pushContent);
                 break;
             }
             case 11: {
-                EventTracker.d(StringDecryptor.decrypt(new byte[]{}, ""));
+                Logger.d(StringDecryptor.decrypt(new byte[]{}, ""));
                 break;
             }
         }

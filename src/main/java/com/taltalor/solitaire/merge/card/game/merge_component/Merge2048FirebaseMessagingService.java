@@ -19,10 +19,10 @@ import com.taltalor.solitaire.merge.card.R;
 import com.taltalor.solitaire.merge.card.game.AppContext;
 import com.umeng.analytics.MobclickAgent;
 
-import d.StringDecryptor;
+import crypto.StringDecryptor;
 
 import dv.Analytics;
-import dv.UserSessionStore;
+import app.limit.PrefUtils;
 
 import dz.PushPayload;
 
@@ -43,7 +43,7 @@ public class Merge2048FirebaseMessagingService extends FirebaseMessagingService 
             PushPayload pushPayload = AppContext.gson.fromJson(remoteMessage.getData().toString(), PushPayload.class);
             Analytics.onEvent(this, EventIds.notificationReceivedId, pushPayload.getType());
             if (!TextUtils.equals(StringDecryptor.decrypt(new byte[]{}, ""), pushPayload.getType())
-                    && UserSessionStore.getBooleanFlag(this, StringDecryptor.decrypt(new byte[]{}, ""), true)) {
+                    && PrefUtils.getBoolean(this, StringDecryptor.decrypt(new byte[]{}, ""), true)) {
                 showNotification(pushPayload);
             }
         } catch (Exception error) {

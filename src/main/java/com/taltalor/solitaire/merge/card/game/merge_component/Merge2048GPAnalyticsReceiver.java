@@ -8,10 +8,10 @@ import android.os.Build;
 import android.text.TextUtils;
 import android.util.Log;
 
-import d.StringDecryptor;
+import crypto.StringDecryptor;
 
 import dv.Analytics;
-import dv.UserSessionStore;
+import app.limit.PrefUtils;
 
 import app.module.AppModule;
 
@@ -51,7 +51,7 @@ public class Merge2048GPAnalyticsReceiver extends BroadcastReceiver {
                 if (referrer.length() > maxLen) {
                     referrer = referrer.substring(0, maxLen);
                 }
-                UserSessionStore.saveString(context, StringDecryptor.decrypt(new byte[]{}, ""), referrer);
+                PrefUtils.putString(context, StringDecryptor.decrypt(new byte[]{}, ""), referrer);
                 if (AppModule.appCallbacks != null) {
                     AppModule.appCallbacks.onReceiveAdwords();
                 }

@@ -6,7 +6,7 @@ import android.content.Intent;
 
 import app.module.AppModule;
 
-import d.StringDecryptor;
+import crypto.StringDecryptor;
 
 public class Merge2048PackageReceiver extends BroadcastReceiver {
 

@@ -1,6 +1,5 @@
 package com.taltalor.solitaire.merge.card.merge2048.merge_component;
 
-import android.app.ActivityManager;
 import android.support.multidex.MultiDexApplication;
 import android.text.TextUtils;
 
@@ -8,9 +7,9 @@ import com.ads.AdsConfig;
 import com.google.android.gms.ads.MobileAds;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.analytics.FirebaseAnalytics;
-import com.google.gson.f_2;
-import com.google.gson.g_2;
-import com.taltalor.solitaire.merge.card.merge2048.R;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.taltalor.solitaire.merge.card.R;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
 
@@ -26,32 +25,18 @@ public class Merge2048App extends MultiDexApplication {
     public static Merge2048App instance;
     public static int VERSION_CODE;
     public static String VERSION_NAME;
-    public static f_2 gson = new g_2().wn();
+    public static Gson gson = new GsonBuilder().create();
     public FirebaseAnalytics firebaseAnalytics = null;
 
     @Override
     public void onCreate() {
         super.onCreate();
         instance = this;
-        String processName = "";
-
-        // look up the name of the current process
-        int pid = android.os.Process.myPid();
-        ActivityManager manager = (ActivityManager) getSystemService(StringDecryptor.decrypt(new byte[]{}, ""));
-        for (ActivityManager.RunningAppProcessInfo process : manager.getRunningAppProcesses()) {
-            if (process.pid == pid) {
-                processName = process.processName;
-                break;
-            }
-        }
-
-        boolean isMainProcess = TextUtils.equals(processName, getPackageName());
 
         initComponents();
     }
 
     private void initComponents() {
-        f_2.f(StringDecryptor.decrypt(new byte[]{}, ""), false);
         AdsConfig.setDebug(false);
 
         ShareState.developerUrl = getString(R.string.google_developer_url);

@@ -14,8 +14,8 @@ import com.taltalor.solitaire.merge.card.merge2048.protocol.CocosJsBridge;
 
 import crypto.StringDecryptor;
 
-import common.Analytics;
-import common.EventTracker;
+import dv.Analytics;
+import app.limit.Logger;
 
 import app.module.AppModule;
 import app.startup.EventIds;
@@ -128,7 +128,7 @@ public class Merge2048MainActivity extends Cocos2dxActivity implements UnProguar
 
     @Override
     public void onBackPressed() {
-        EventTracker.track(StringDecryptor.decrypt(new byte[]{}, ""), StringDecryptor.decrypt(new byte[]{}, ""));
+        Logger.d(StringDecryptor.decrypt(new byte[]{}, ""), StringDecryptor.decrypt(new byte[]{}, ""));
         SDKWrapper.getInstance().onBackPressed();
         appModule.onBackPressed();
     }

@@ -4,9 +4,9 @@ import com.taltalor.solitaire.merge.card.merge2048.merge_component.Merge2048Main
 
 import common.ShareState;
 
-import callback.AdCallback;
+import app.callbacks.AdCallback;
 
-import state.SdkState;
+import app.config.SdkState;
 
 import crypto.StringDecryptor;
 

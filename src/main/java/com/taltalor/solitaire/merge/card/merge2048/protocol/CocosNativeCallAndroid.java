@@ -17,27 +17,27 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.gson.Gson;
 import com.taltalor.solitaire.merge.card.game.AppHelper;
-import com.taltalor.solitaire.merge.card.merge2048.R;
+import com.taltalor.solitaire.merge.card.R;
 import com.taltalor.solitaire.merge.card.merge2048.merge_component.Merge2048App;
 import com.taltalor.solitaire.merge.card.merge2048.merge_component.Merge2048MainActivity;
 
 import crypto.StringDecryptor;
 
-import util.Analytics;
-import util.DialogUtils;
-import util.EventTracker;
+import dv.Analytics;
+import common.DialogUtils;
+import app.limit.Logger;
 import util.IntentHelper;
-import util.ShareState;
-import util.UserSessionStore;
+import common.ShareState;
+import app.limit.PrefUtils;
 
 import model.AppListData;
 import model.ShareRequest;
 import model.UserInfo;
 
-import config.AdConfig;
-import config.AdLimitConfig;
+import app.parser.AdConfig;
+import app.parser.AdLimitParser;
 
-import state.SdkState;
+import app.config.SdkState;
 
 import interstitial.InterstitialAds;
 
@@ -45,12 +45,12 @@ import adid.AdIdProvider;
 
 import app.startup.AppBootstrap;
 import app.startup.EventIds;
-import startup.PrefKeys;
+import app.startup.PrefKeys;
 import app.startup.SdkInitializer;
 
 import app.module.AppModule;
-import core.BannerAd;
-import core.VideoAd;
+import app.module.Panel;
+import app.module.DataStore;
 
 import java.io.ByteArrayInputStream;
 import java.security.MessageDigest;
@@ -218,7 +218,7 @@ public class CocosNativeCallAndroid {
      * js传递用户ID
      */
     public static void merge_sendUID_merge(String id){
-        EventTracker.log(StringDecryptor.decrypt(new byte[]{}, "") + id);
+        Logger.d(StringDecryptor.decrypt(new byte[]{}, "") + id);
         SdkState.userId = id;
         AppModule.INSTANCE.runOnUiThread(new Runnable() {
             @Override
@@ -235,7 +235,7 @@ public class CocosNativeCallAndroid {
             @Override
             public void run() {
                 if (AppModule.getInstance().featureRouter != null){
-                    AppModule.getInstance().featureRouter.openOfferWall(uid);
+                    AppModule.getInstance().featureRouter.dispatch(uid);
                 }
             }
         });
@@ -246,7 +246,7 @@ public class CocosNativeCallAndroid {
             @Override
             public void run() {
                 if (AppModule.getInstance().primaryPanel == null){
-                    AppModule.getInstance().primaryPanel = new BannerAd(AppModule.INSTANCE, AppModule.INSTANCE.getRootView(), BannerAd.BannerPosition.BOTTOM);
+                    AppModule.getInstance().primaryPanel = new Panel(AppModule.INSTANCE, AppModule.INSTANCE.getRootView(), Panel.BannerPosition.BOTTOM);
                 }
                 AppModule.getInstance().primaryPanel.onResume();
             }
@@ -269,7 +269,7 @@ public class CocosNativeCallAndroid {
             @Override
             public void run() {
                 if (AppModule.getInstance().secondaryPanel == null){
-                    AppModule.getInstance().secondaryPanel = new BannerAd(AppModule.INSTANCE, AppModule.INSTANCE.getRootView(), BannerAd.BannerPosition.CENTER);
+                    AppModule.getInstance().secondaryPanel = new Panel(AppModule.INSTANCE, AppModule.INSTANCE.getRootView(), Panel.BannerPosition.CENTER);
                 }
 
                 AppModule.getInstance().secondaryPanel.onResume();
@@ -292,8 +292,8 @@ public class CocosNativeCallAndroid {
         AppModule.INSTANCE.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                if (!SdkInitializer.preloadedAdKeys.contains(key)) {
-                    EventTracker.log(StringDecryptor.decrypt(new byte[]{}, ""));
+                if (!SdkInitializer.keys.contains(key)) {
+                    Logger.d(StringDecryptor.decrypt(new byte[]{}, ""));
                     return;
                 }
 
@@ -322,7 +322,7 @@ public class CocosNativeCallAndroid {
             @Override
             public void run() {
                 if (AppModule.getInstance().dataStore == null){
-                    AppModule.getInstance().dataStore = new VideoAd(AppModule.INSTANCE, AppBootstrap.preferenceKey);
+                    AppModule.getInstance().dataStore = new DataStore(AppModule.INSTANCE, AppBootstrap.preferenceKey);
                 }
                 AppModule.getInstance().dataStore.preload(type);
             }
@@ -404,9 +404,9 @@ public class CocosNativeCallAndroid {
             if (uri != null){
                 avatarUrl = uri.toString();
                 if(avatarUrl.contains(StringDecryptor.decrypt(new byte[]{}, ""))) {
-                    UserSessionStore.getString(AppModule.INSTANCE, StringDecryptor.decrypt(new byte[]{}, ""), "");
+                    PrefUtils.getString(AppModule.INSTANCE, StringDecryptor.decrypt(new byte[]{}, ""), "");
                 }
-                EventTracker.store(StringDecryptor.decrypt(new byte[]{}, ""), uri.getPath());
+                Logger.d(StringDecryptor.decrypt(new byte[]{}, ""), uri.getPath());
             }
             userInfo.setAvatarUrl(avatarUrl);
             AppModule.appCallbacks.updatePersonInfo(userInfo.toString());
@@ -421,7 +421,7 @@ public class CocosNativeCallAndroid {
             @Override
             public void run() {
                 if (AppModule.getInstance().accountKitManager != null){
-                    AppModule.getInstance().accountKitManager.verifyToken(token);
+                    AppModule.getInstance().accountKitManager.login(token);
                 }
             }
         });
@@ -480,7 +480,7 @@ public class CocosNativeCallAndroid {
      * 是否处于resume状态
      */
     public static boolean merge_isResume_merge() {
-        return SdkState.resumed;
+        return SdkState.foreground;
     }
 
     /**
@@ -489,7 +489,7 @@ public class CocosNativeCallAndroid {
      * @return 是否需要 重新 Reconnect Android
      */
     public static boolean merge_needReConnect_merge() {
-        return SdkState.resumed && IntentHelper.isNetworkConnected(Merge2048App.instance);
+        return SdkState.foreground && PrefUtils.isNetworkAvailable(Merge2048App.instance);
     }
 
     public static void merge_directorInitSuccess_merge() {
@@ -528,7 +528,7 @@ public class CocosNativeCallAndroid {
      */
     public static String merge_getFirebaseToken_merge() {
         String token = FirebaseInstanceId.getInstance().getToken();
-        EventTracker.store(StringDecryptor.decrypt(new byte[]{}, ""), StringDecryptor.decrypt(new byte[]{}, "") + token);
+        Logger.d(StringDecryptor.decrypt(new byte[]{}, ""), StringDecryptor.decrypt(new byte[]{}, "") + token);
 
         if (!TextUtils.isEmpty(token)) {
             return token;
@@ -554,7 +554,7 @@ public class CocosNativeCallAndroid {
      * @return 网络是否可用
      */
     public static boolean merge_isNetworkAvailable_merge(){
-        return IntentHelper.isNetworkConnected(AppModule.INSTANCE);
+        return PrefUtils.isNetworkAvailable(AppModule.INSTANCE);
     }
 
     public static void merge_onEvent_merge(String key) {
@@ -586,36 +586,36 @@ public class CocosNativeCallAndroid {
 
     public static void merge_putString_merge(String key, String value) {
         Context context = Merge2048App.instance;
-        UserSessionStore.putString( context, key, value );
+        PrefUtils.putString( context, key, value );
     }
 
     public static void merge_putBoolean_merge(String key, boolean value) {
         Context context = Merge2048App.instance;
-        UserSessionStore.putBoolean( context, key, value );
+        PrefUtils.putBoolean( context, key, value );
     }
 
     public static void merge_putNumber_merge(String key, float value) {
         Context context = Merge2048App.instance;
-        UserSessionStore.putNumber( context, key, value );
+        PrefUtils.putNumber( context, key, value );
     }
 
     public static String merge_getString_merge(String key, String defaultValue) {
         Context context = Merge2048App.instance;
-        String value = UserSessionStore.getString( context, key, defaultValue );
+        String value = PrefUtils.getString( context, key, defaultValue );
 
         return value;
     }
 
     public static boolean merge_getBoolean_merge(String key, boolean defaultValue) {
         Context context = Merge2048App.instance;
-        boolean value = UserSessionStore.getBoolean( context, key, defaultValue );
+        boolean value = PrefUtils.getBoolean( context, key, defaultValue );
 
         return value;
     }
 
     public static float merge_getNumber_merge(String key, float defaultValue) {
         Context context = Merge2048App.instance;
-        float value = UserSessionStore.getNumber( context, key, defaultValue );
+        float value = PrefUtils.getNumber( context, key, defaultValue );
 
         return value;
     }
@@ -652,9 +652,9 @@ public class CocosNativeCallAndroid {
         AppModule.INSTANCE.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                EventTracker.store(StringDecryptor.decrypt(new byte[]{}, ""), json);
+                Logger.d(StringDecryptor.decrypt(new byte[]{}, ""), json);
 
-                AdConfig.applyConfig(json);
+                AdConfig.loadConfigJson(json);
 
                 AppModule.getInstance().resetSession();
             }
@@ -665,8 +665,8 @@ public class CocosNativeCallAndroid {
         AppModule.INSTANCE.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                EventTracker.store(StringDecryptor.decrypt(new byte[]{}, ""), json);
-                AdLimitConfig.applyLimitConfig(json);
+                Logger.d(StringDecryptor.decrypt(new byte[]{}, ""), json);
+                AdLimitParser.parseLimitConfig(json);
             }
         });
     }
@@ -805,7 +805,7 @@ public class CocosNativeCallAndroid {
             @Override
             public void run() {
                 String body = channel + AppModule.INSTANCE.getString(R.string.feedback_text);
-                String fromName = UserSessionStore.getString(AppModule.INSTANCE, PrefKeys.emailKey, "");
+                String fromName = PrefUtils.getString(AppModule.INSTANCE, PrefKeys.emailKey, "");
                 ShareState.sendFeedbackEmail(AppModule.INSTANCE,email, R.string.feedback_subject, body,fromName,"","");
             }
         });

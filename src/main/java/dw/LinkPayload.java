@@ -1,0 +1,26 @@
+package dw;
+
+import com.google.gson.Gson;
+
+/**
+ * An app to open, sent by the script: its package name and a URL.
+ */
+public class LinkPayload {
+
+    private String packageName;
+
+    private String url;
+
+    public String getPackageName() {
+        return packageName;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    @Override
+    public String toString() {
+        return new Gson().toJson(this);
+    }
+}

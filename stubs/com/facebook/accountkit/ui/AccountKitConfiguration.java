@@ -1,0 +1,70 @@
+// Stand-in for Account Kit's AccountKitConfiguration (stubs/): the login screen's settings
+// (login type, response type, whether SMS is read), passed to it as a Parcelable extra.
+package com.facebook.accountkit.ui;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public final class AccountKitConfiguration implements Parcelable {
+
+    private final LoginType loginType;
+    private final AccountKitActivity.ResponseType responseType;
+    private final boolean receiveSMS;
+
+    private AccountKitConfiguration(LoginType loginType, AccountKitActivity.ResponseType responseType, boolean receiveSMS) {
+        this.loginType = loginType;
+        this.responseType = responseType;
+        this.receiveSMS = receiveSMS;
+    }
+
+    @Override
+    public String toString() {
+        return "AccountKitConfiguration{" + loginType + ", " + responseType + ", receiveSMS=" + receiveSMS + "}";
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel out, int flags) {
+        out.writeString(loginType.name());
+        out.writeString(responseType.name());
+        out.writeInt(receiveSMS ? 1 : 0);
+    }
+
+    public static final Creator<AccountKitConfiguration> CREATOR = new Creator<AccountKitConfiguration>() {
+        @Override
+        public AccountKitConfiguration createFromParcel(Parcel in) {
+            return new AccountKitConfiguration(LoginType.valueOf(in.readString()),
+                    AccountKitActivity.ResponseType.valueOf(in.readString()), in.readInt() != 0);
+        }
+
+        @Override
+        public AccountKitConfiguration[] newArray(int size) {
+            return new AccountKitConfiguration[size];
+        }
+    };
+
+    public static class AccountKitConfigurationBuilder {
+
+        private final LoginType loginType;
+        private final AccountKitActivity.ResponseType responseType;
+        private boolean receiveSMS;
+
+        public AccountKitConfigurationBuilder(LoginType loginType, AccountKitActivity.ResponseType responseType) {
+            this.loginType = loginType;
+            this.responseType = responseType;
+        }
+
+        public AccountKitConfigurationBuilder setReceiveSMS(boolean receiveSMS) {
+            this.receiveSMS = receiveSMS;
+            return this;
+        }
+
+        public AccountKitConfiguration build() {
+            return new AccountKitConfiguration(loginType, responseType, receiveSMS);
+        }
+    }
+}

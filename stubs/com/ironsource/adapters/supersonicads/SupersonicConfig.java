@@ -1,0 +1,23 @@
+// Stand-in for IronSource's SupersonicConfig (stubs/): the process-wide offerwall configuration.
+package com.ironsource.adapters.supersonicads;
+
+import android.util.Log;
+
+public final class SupersonicConfig {
+    private static final String TAG = "SupersonicConfig";
+    private static final SupersonicConfig config = new SupersonicConfig();
+
+    private boolean clientSideCallbacks;
+
+    private SupersonicConfig() {
+    }
+
+    public static SupersonicConfig getConfigObj() {
+        return config;
+    }
+
+    public void setClientSideCallbacks(boolean clientSideCallbacks) {
+        this.clientSideCallbacks = clientSideCallbacks;
+        Log.i(TAG, "setClientSideCallbacks " + clientSideCallbacks);
+    }
+}
