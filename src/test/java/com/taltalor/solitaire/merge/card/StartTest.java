@@ -26,6 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowLog;
 
+import adcore.AdEnvironment;
 import app.module.AppModule;
 
 /** Job 1, the start: also the README's start command, which prints what is up. */
@@ -53,6 +54,15 @@ public class StartTest {
         assertNotNull(AppModule.getInstance().dataStore);
 
         ShadowApplication shadowApp = shadowOf(app);
+        // SDKs and the banner environment came up with the application; launch events were counted
+        assertTrue(ShadowLog.getLogsForTag("UMConfigure").get(0).msg.startsWith("init"));
+        assertNotNull(AdEnvironment.getInstance());
+        int launchEvents = 0;
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("MobclickAgent")) {
+            if (item.msg.startsWith("onEvent")) launchEvents++;
+        }
+        assertTrue(launchEvents >= 2);
+
         List<String> receivers = new ArrayList<>();
         for (ShadowApplication.Wrapper w : shadowApp.getRegisteredReceivers()) {
             receivers.add(w.getBroadcastReceiver().getClass().getSimpleName());
@@ -63,7 +73,7 @@ public class StartTest {
         System.out.println("Merge2048App: " + app.getClass().getName() + " created from the manifest");
         System.out.println("Merge2048MainActivity: root " + root.getClass().getSimpleName() + " holds the game view "
                 + root.getChildAt(0).getClass().getSimpleName() + " and the splash mask " + mask.getClass().getSimpleName());
-        System.out.println("Umeng: " + ShadowLog.getLogsForTag("UMConfigure").size() + " init line(s); receivers registered: "
+        System.out.println("Umeng: " + launchEvents + " launch event(s); receivers registered: "
                 + receivers);
     }
 }
