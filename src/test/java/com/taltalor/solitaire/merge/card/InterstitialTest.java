@@ -1,0 +1,105 @@
+package com.taltalor.solitaire.merge.card;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.taltalor.solitaire.merge.card.merge2048.protocol.CocosNativeCallAndroid;
+
+import java.util.Collections;
+
+import org.junit.Test;
+
+import app.parser.AdConfig;
+import interstitial.InterstitialAds;
+
+/** Job 10 (interstitials) and the limit half of job 12. SdkInitializer.keys are hidden: the one key is "". */
+public class InterstitialTest extends AppTest {
+
+    // unit ids of "" for Facebook and AdMob (as SdkInitializer's defaults do), no limits, preload ""
+    private static void preload(String fb, String admob) {
+        AdConfig.nativeGroup.typeTwoIds.put("", fb);
+        AdConfig.nativeGroup.typeThreeIds.put("", admob);
+        InterstitialAds.clearAll();
+        limits("{\"\":{}}");
+        CocosNativeCallAndroid.merge_setGlobalTimeInterval_merge(0);
+        CocosNativeCallAndroid.merge_preLoadInterstitialAd_merge("");
+        idle();
+    }
+
+    private static void limits(String json) {
+        CocosNativeCallAndroid.merge_adLimitConfig_merge(json);
+    }
+
+    private static boolean ready() {
+        return CocosNativeCallAndroid.merge_isPreLoadInterstitialAdSuccess_merge("");
+    }
+
+    private static boolean show(String log) {
+        CocosNativeCallAndroid.merge_showInterstitialAd_merge("");
+        idle();
+        return logs("InterstitialAd").contains(log);
+    }
+
+    private static int reported(String id) {
+        return Collections.frequency(scripts(),
+                "{\"alias\":\"\",\"type\":\"\",\"id\":\"" + id + "\",\"name\":\"interstitial\",\"code\":\"\"}");
+    }
+
+    @Test
+    public void preloadLoadsNetworksInOrderAndShowGoesThroughTheFirstReady() {
+        preload("fb-1", "unit-1");
+        // codeTable1: Facebook, then AdMob; each loaded event reaches the script
+        assertEquals("loadAd placement=fb-1 -> filled", logs("InterstitialAd").get(0));
+        assertEquals("loadAd unit=unit-1 -> filled", logs("InterstitialAd").get(1));
+        assertEquals(1, reported("fb-1"));
+        assertEquals(1, reported("unit-1"));
+        assertTrue(ready());
+
+        assertTrue(show("show placement=fb-1"));
+        assertFalse(logs("InterstitialAd").contains("show unit=unit-1"));
+        // shown, then loaded again after the close
+        assertEquals(3, reported("fb-1"));
+        assertTrue(ready());
+    }
+
+    @Test
+    public void placementOutsideTheKeysIsRefused() {
+        AdConfig.nativeGroup.typeThreeIds.put("other", "unit-9");
+        CocosNativeCallAndroid.merge_preLoadInterstitialAd_merge("other");
+        idle();
+        assertFalse(logs("InterstitialAd").contains("loadAd unit=unit-9 -> filled"));
+        assertFalse(CocosNativeCallAndroid.merge_isPreLoadInterstitialAdSuccess_merge("other"));
+    }
+
+    @Test
+    public void dailyLimitAndIntervalsHoldAShowBack() {
+        preload("", "unit-1");
+        // the hidden field names: one value is the daily limit and the interval (s) at once
+        limits("{\"\":{\"\":0}}");
+        assertFalse(ready());
+        assertFalse(show("show unit=unit-1"));
+
+        limits("{\"\":{\"\":1000}}");
+        assertTrue(ready());
+        assertTrue(show("show unit=unit-1"));
+        // reloaded after the close, but 1000 s have not passed (1 of 1000 shows)
+        assertFalse(ready());
+
+        // a new limit config forgets the last show; the global interval still holds it back
+        limits("{\"\":{\"\":1000}}");
+        assertTrue(ready());
+        CocosNativeCallAndroid.merge_setGlobalTimeInterval_merge(60);
+        assertFalse(ready());
+    }
+
+    @Test
+    public void failingNetworkDoesNotStopTheNext() {
+        AdConfig.nativeGroup.typeThreeIds.put("", "unit-1");
+        CocosNativeCallAndroid.merge_adConfig_merge("{\"videoConfig\":{\"eventNames\":[\"applovin\",\"admob\"],\"enabled\":true}}");
+        preload("", "unit-1");
+        assertTrue(logs("AppLovinAdService").get(0).contains("failed"));
+        assertTrue(show("show unit=unit-1"));
+        assertEquals(3, reported("unit-1"));
+    }
+}
