@@ -16,7 +16,7 @@ import errors.AdError2;
 public class BannerView extends FrameLayout {
     private static final String TAG = "BannerView";
     /** Error code reported when the banner unit was not initialised with an app key. */
-    private static final int ERROR_NOT_INITIALISED = 508;
+    private static final int ERROR_NOT_INITIALISED = 1;
 
     private final AdPlacement placement;
     private BannerEventListener bannerListener;

@@ -6,14 +6,12 @@ import android.app.Activity;
 
 public class GameSdk {
 
-    private static boolean debugMode;
     private static boolean ready;
 
     private GameSdk() {
     }
 
     public static void setDebugMode(boolean debug) {
-        debugMode = debug;
     }
 
     public static boolean isSdkReady() {

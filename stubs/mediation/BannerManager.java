@@ -25,7 +25,7 @@ import model.RewardPlacement;
 public final class BannerManager {
     private static final String TAG = "BannerManager";
     /** Error code reported when a unit was not initialised with an app key. */
-    private static final int ERROR_NOT_INITIALISED = 508;
+    private static final int ERROR_NOT_INITIALISED = 1;
 
     public enum AdType { INTERSTITIAL, REWARDED_VIDEO, BANNER, OFFERWALL }
 
@@ -169,7 +169,7 @@ public final class BannerManager {
         }
         Log.i(TAG, "showRewardedVideo " + placement);
         rewardedVideoAvailable = false;
-        final RewardPlacement rewardPlacement = new RewardPlacement(placement);
+        final RewardPlacement rewardPlacement = new RewardPlacement();
         post(new Runnable() {
             @Override
             public void run() {

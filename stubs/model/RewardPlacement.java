@@ -3,14 +3,4 @@
 package model;
 
 public final class RewardPlacement {
-    private final String placementName;
-
-    public RewardPlacement(String placementName) {
-        this.placementName = placementName;
-    }
-
-    @Override
-    public String toString() {
-        return "RewardPlacement[" + placementName + "]";
-    }
 }

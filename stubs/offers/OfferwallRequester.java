@@ -1,6 +1,6 @@
 // Stand-in for Fyber's offer wall requester (stubs/): when the SDK was started (sdk.OfferSdk) with a
-// non-empty app key, posts onAdAvailable with an Intent viewing the web offer wall for that app and
-// user; otherwise posts onRequestError. Callbacks are posted to the main looper.
+// non-empty app key, posts onAdAvailable with an Intent viewing this stand-in's own offer-wall URI
+// (offerwall://wall?appid=..&uid=..) for that app and user; otherwise posts onRequestError. Callbacks are posted to the main looper.
 package offers;
 
 import android.content.Context;
@@ -16,7 +16,7 @@ public final class OfferwallRequester {
     private static final String TAG = "OfferwallRequester";
     /** Written by sdk.OfferSdk.start(). */
     private static final String PREFS = "offer_sdk";
-    private static final String OFFER_WALL_URL = "https://offer.fyber.com/mobile";
+    private static final String OFFER_WALL_URI = "offerwall://wall";
 
     private final RequestCallback callback;
 
@@ -38,7 +38,7 @@ public final class OfferwallRequester {
             intent = null;
             error = new RequestError("SDK not started with an app key");
         } else {
-            Uri.Builder uri = Uri.parse(OFFER_WALL_URL).buildUpon().appendQueryParameter("appid", appKey);
+            Uri.Builder uri = Uri.parse(OFFER_WALL_URI).buildUpon().appendQueryParameter("appid", appKey);
             if (!TextUtils.isEmpty(userId)) {
                 uri.appendQueryParameter("uid", userId);
             }

@@ -1,5 +1,5 @@
 // Stand-in for Fyber's SDK entry point (stubs/): OfferSdk.with(appKey, activity).withUserId(..)
-// .withToken(..).start() starts the SDK with those credentials, which the offers.OfferwallRequester
+// .withToken(..).start() starts the SDK with the app key and user id, which the offers.OfferwallRequester
 // reads back from the app's private SharedPreferences.
 package sdk;
 
@@ -15,7 +15,6 @@ public final class OfferSdk {
     private final String appKey;
     private final Activity activity;
     private String userId;
-    private String token;
 
     private OfferSdk(String appKey, Activity activity) {
         this.appKey = appKey;
@@ -32,7 +31,6 @@ public final class OfferSdk {
     }
 
     public OfferSdk withToken(String token) {
-        this.token = token;
         return this;
     }
 
@@ -41,7 +39,6 @@ public final class OfferSdk {
         (activity.getApplicationContext() != null ? activity.getApplicationContext() : activity).getSharedPreferences(PREFS, Context.MODE_PRIVATE).edit()
                 .putString("app_key", appKey)
                 .putString("user_id", userId)
-                .putString("token", token)
                 .commit();
     }
 }

@@ -18,7 +18,6 @@ public final class Tapjoy {
     private static volatile boolean connected;
     private static String userId;
     private static int currencyBalance;
-    private static TJEarnedCurrencyListener earnedCurrencyListener;
 
     private Tapjoy() {
     }
@@ -58,7 +57,6 @@ public final class Tapjoy {
     }
 
     public static void setEarnedCurrencyListener(TJEarnedCurrencyListener listener) {
-        earnedCurrencyListener = listener;
     }
 
     public static void getCurrencyBalance(final TJGetCurrencyBalanceListener listener) {

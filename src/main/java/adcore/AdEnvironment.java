@@ -23,7 +23,7 @@ public class AdEnvironment {
     private static AdFactoryBase adapterFactory;
     private static AdEventListener listener;
     private static int[] order;
-    private static boolean enabled;
+    private static boolean enabled = true;
     private static Map<String, PlacementConfig> items = new HashMap<>();
 
     private final Context context;
@@ -66,7 +66,7 @@ public class AdEnvironment {
     // Loads a placement into a slot: the slot's own order if it has one, else the configured order.
     public AdLoadRequest load(String placement, int[] slotOrder, ViewGroup container) {
         PlacementConfig config = items.get(placement);
-        boolean on = config != null ? config.enabled : enabled;
+        boolean on = enabled && (config == null || config.enabled);
         int[] networks = slotOrder != null ? slotOrder : (config != null ? config.ids : order);
         AdLoadRequest request = new AdLoadRequest(this, placement, container, on ? networks : null);
         this.requests.add(request);

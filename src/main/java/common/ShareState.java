@@ -32,7 +32,7 @@ public class ShareState {
      * @return whether a share intent could start
      */
     public static boolean shareText(Context context, String title, String textOrPackage) {
-        if (context == null || TextUtils.isEmpty(textOrPackage)) {
+        if (TextUtils.isEmpty(textOrPackage)) {
             return false;
         }
         Intent intent = new Intent(Intent.ACTION_SEND);
@@ -72,12 +72,12 @@ public class ShareState {
     }
 
     /**
-     * Opens a mail to the address, with the subject from the resource and the body.
+     * Opens a mail to the address, with the subject from the resource and the body, signed with the sender's name.
      */
     public static void sendFeedbackEmail(Context context, String email, int subjectResId, String body, String fromName, String extra1, String extra2) {
         Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:" + (email == null ? "" : email)));
         intent.putExtra(Intent.EXTRA_SUBJECT, context.getString(subjectResId));
-        intent.putExtra(Intent.EXTRA_TEXT, body);
+        intent.putExtra(Intent.EXTRA_TEXT, body + "\n" + fromName);
         if (!(context instanceof Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }

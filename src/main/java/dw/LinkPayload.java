@@ -1,7 +1,5 @@
 package dw;
 
-import com.google.gson.Gson;
-
 /**
  * An app to open, sent by the script: its package name and a URL.
  */
@@ -17,10 +15,5 @@ public class LinkPayload {
 
     public String getUrl() {
         return url;
-    }
-
-    @Override
-    public String toString() {
-        return new Gson().toJson(this);
     }
 }

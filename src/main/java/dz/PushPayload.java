@@ -1,7 +1,5 @@
 package dz;
 
-import com.google.gson.Gson;
-
 import java.util.Map;
 
 /**
@@ -25,10 +23,5 @@ public class PushPayload {
 
     public Map<String, String> getTexts() {
         return texts;
-    }
-
-    @Override
-    public String toString() {
-        return new Gson().toJson(this);
     }
 }

@@ -45,11 +45,6 @@ public class InterstitialAds {
 
     public static void setListener(AdListener adListener) {
         listener = adListener;
-        for (List<BaseAdAdapter> list : adapters.values()) {
-            for (BaseAdAdapter adapter : list) {
-                adapter.setListener(adListener);
-            }
-        }
     }
 
     // global network order and switch (the "video" section of the ad config)
@@ -62,7 +57,7 @@ public class InterstitialAds {
 
     // per placement network order and switch
     public static void setItems(Map<String, PlacementConfig> placementItems) {
-        items = placementItems != null ? placementItems : new HashMap<String, PlacementConfig>();
+        items = placementItems;
     }
 
     // seconds between two interstitials, whatever the placement

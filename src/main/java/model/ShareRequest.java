@@ -1,7 +1,5 @@
 package model;
 
-import com.google.gson.Gson;
-
 /**
  * A share asked by the script: the app to share through and the text.
  */
@@ -10,9 +8,4 @@ public class ShareRequest {
     public String targetPackage;
 
     public String text;
-
-    @Override
-    public String toString() {
-        return new Gson().toJson(this);
-    }
 }

@@ -1,5 +1,6 @@
 // Stand-in for AppLovin's AppLovinIncentivizedInterstitial (stubs/): preloads a rewarded ad through
-// the SDK's ad service and, once loaded, show() plays it through: displayed, playback, reward, hidden.
+// the SDK's ad service and, once loaded, show() plays it through: displayed, playback, reward, hidden,
+// each step on the main looper once the one before has run.
 package com.applovin.adview;
 
 import android.content.Context;
@@ -79,7 +80,28 @@ public final class AppLovinIncentivizedInterstitial {
         if (userIdentifier != null) {
             response.put("user_id", userIdentifier);
         }
-        Handler main = new Handler(Looper.getMainLooper());
+        // each step is posted when the one before has run, so what a listener posts in its turn comes first
+        final Handler main = new Handler(Looper.getMainLooper());
+        final Runnable hidden = new Runnable() {
+            @Override
+            public void run() {
+                if (displayListener != null) {
+                    displayListener.adHidden(ad);
+                }
+            }
+        };
+        final Runnable watched = new Runnable() {
+            @Override
+            public void run() {
+                if (playbackListener != null) {
+                    playbackListener.videoPlaybackEnded(ad, 100d, true);
+                }
+                if (rewardListener != null) {
+                    rewardListener.userRewardVerified(ad, response);
+                }
+                main.post(hidden);
+            }
+        };
         main.post(new Runnable() {
             @Override
             public void run() {
@@ -89,25 +111,7 @@ public final class AppLovinIncentivizedInterstitial {
                 if (playbackListener != null) {
                     playbackListener.videoPlaybackBegan(ad);
                 }
-            }
-        });
-        main.post(new Runnable() {
-            @Override
-            public void run() {
-                if (playbackListener != null) {
-                    playbackListener.videoPlaybackEnded(ad, 100d, true);
-                }
-                if (rewardListener != null) {
-                    rewardListener.userRewardVerified(ad, response);
-                }
-            }
-        });
-        main.post(new Runnable() {
-            @Override
-            public void run() {
-                if (displayListener != null) {
-                    displayListener.adHidden(ad);
-                }
+                main.post(watched);
             }
         });
     }

@@ -24,7 +24,6 @@ public final class AppLovinInterstitialAd {
 
     private static final class Dialog implements AppLovinInterstitialAdDialog {
         private AppLovinAdDisplayListener displayListener;
-        private AppLovinAdClickListener clickListener;
 
         @Override
         public void setAdDisplayListener(AppLovinAdDisplayListener listener) {
@@ -33,7 +32,6 @@ public final class AppLovinInterstitialAd {
 
         @Override
         public void setAdClickListener(AppLovinAdClickListener listener) {
-            clickListener = listener;
         }
 
         @Override

@@ -1,5 +1,5 @@
-// Stand-in for AppLovin's AppLovinAdService (stubs/): loads the next ad. It fills when the SDK has
-// a key and fails with an error code when it has none; results are posted to the main looper.
+// Stand-in for AppLovin's AppLovinAdService (stubs/): loads the next ad. It fills once the SDK is
+// initialized and fails with an error code before that; results are posted to the main looper.
 package com.applovin.sdk;
 
 import android.os.Handler;
@@ -8,18 +8,18 @@ import android.util.Log;
 
 public final class AppLovinAdService {
     private static final String TAG = "AppLovinAdService";
-    /** Error code reported when no SDK key is configured. */
-    private static final int ERROR_NO_SDK_KEY = -300;
+    /** Error code reported before the SDK is initialized. */
+    private static final int ERROR_NOT_INITIALIZED = -1;
 
-    private final String sdkKey;
+    private final AppLovinSdk sdk;
 
-    AppLovinAdService(String sdkKey) {
-        this.sdkKey = sdkKey;
+    AppLovinAdService(AppLovinSdk sdk) {
+        this.sdk = sdk;
     }
 
     public void loadNextAd(final AppLovinAdSize size, final AppLovinAdLoadListener listener) {
-        final boolean fill = !sdkKey.isEmpty();
-        Log.i(TAG, "loadNextAd size=" + size + (fill ? " -> filled" : " -> failed: no SDK key (" + ERROR_NO_SDK_KEY + ")"));
+        final boolean fill = sdk.isInitialized();
+        Log.i(TAG, "loadNextAd size=" + size + (fill ? " -> filled" : " -> failed: SDK not initialized"));
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
@@ -34,7 +34,7 @@ public final class AppLovinAdService {
                         }
                     });
                 } else {
-                    listener.failedToReceiveAd(ERROR_NO_SDK_KEY);
+                    listener.failedToReceiveAd(ERROR_NOT_INITIALIZED);
                 }
             }
         });

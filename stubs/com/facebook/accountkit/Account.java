@@ -3,20 +3,13 @@ package com.facebook.accountkit;
 
 public final class Account {
 
-    private final String id;
     private final PhoneNumber phoneNumber;
 
-    Account(String id, PhoneNumber phoneNumber) {
-        this.id = id;
+    Account(PhoneNumber phoneNumber) {
         this.phoneNumber = phoneNumber;
     }
 
     public PhoneNumber getPhoneNumber() {
         return phoneNumber;
-    }
-
-    @Override
-    public String toString() {
-        return "Account{id=" + id + ", phoneNumber=" + phoneNumber + "}";
     }
 }

@@ -1,6 +1,6 @@
 // Stand-in for Account Kit's AccountKit (stubs/): holds the phone login in memory. The login
 // screen (ui.AccountKitActivity) logs a verified number in; until then there is no access
-// token and getCurrentAccount reports an error. logOut() forgets the login.
+// token and getCurrentAccount reports an error.
 package com.facebook.accountkit;
 
 import com.facebook.AccessToken;
@@ -35,12 +35,7 @@ public final class AccountKit {
     /** Logs in the given verified phone number (called by the login screen). */
     public static synchronized void logInWithPhoneNumber(String phoneNumber) {
         String accountId = UUID.nameUUIDFromBytes(phoneNumber.getBytes(Charset.forName("UTF-8"))).toString();
-        currentAccount = new Account(accountId, new PhoneNumber(phoneNumber));
+        currentAccount = new Account(new PhoneNumber(phoneNumber));
         currentAccessToken = new AccessToken(UUID.randomUUID().toString(), accountId);
-    }
-
-    public static synchronized void logOut() {
-        currentAccessToken = null;
-        currentAccount = null;
     }
 }

@@ -27,9 +27,4 @@ public final class AccountKitError {
     public Type getErrorType() {
         return errorType;
     }
-
-    @Override
-    public String toString() {
-        return "AccountKitError{" + errorType + ": " + errorType.getMessage() + "}";
-    }
 }

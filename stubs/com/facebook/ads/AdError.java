@@ -3,7 +3,7 @@ package com.facebook.ads;
 
 public final class AdError {
     /** Reported when a request is made without a placement id. */
-    static final int CODE_NO_PLACEMENT_ID = 1011;
+    static final int CODE_NO_PLACEMENT_ID = 1;
 
     private final int errorCode;
     private final String errorMessage;
@@ -23,10 +23,5 @@ public final class AdError {
 
     public String getErrorMessage() {
         return errorMessage;
-    }
-
-    @Override
-    public String toString() {
-        return errorCode + ": " + errorMessage;
     }
 }

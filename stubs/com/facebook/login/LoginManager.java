@@ -1,7 +1,7 @@
 // Stand-in for the Facebook SDK's LoginManager (stubs/). a(activity, permissions) opens the
-// login screen (action ACTION_LOGIN, extra EXTRA_PERMISSIONS) with startActivityForResult and
-// request code LOGIN_REQUEST_CODE. The screen's result, handed to the registered
-// CallbackManager, ends the login: RESULT_OK with EXTRA_ACCESS_TOKEN (and EXTRA_USER_ID) ->
+// login screen (action ACTION_LOGIN) with startActivityForResult and request code
+// LOGIN_REQUEST_CODE. The screen's result, handed to the registered CallbackManager, ends the
+// login: RESULT_OK with EXTRA_ACCESS_TOKEN (and EXTRA_USER_ID) ->
 // onSuccess; RESULT_CANCELED -> onCancel; anything else (e.g. no token) -> onError.
 package com.facebook.login;
 
@@ -11,24 +11,24 @@ import android.text.TextUtils;
 
 import com.facebook.AccessToken;
 import com.facebook.CallbackManager;
-import com.facebook.CallbackManagerImpl;
 import com.facebook.FacebookCallback;
 import com.facebook.FacebookException;
 
-import java.util.ArrayList;
 import java.util.Collection;
+import java.util.HashMap;
+import java.util.Map;
 
 public final class LoginManager {
 
     public static final int LOGIN_REQUEST_CODE = 0xFB10;
     public static final String ACTION_LOGIN = "com.facebook.login.LOGIN";
-    /** Request extra: the read permissions asked for (ArrayList of String). */
-    public static final String EXTRA_PERMISSIONS = "com.facebook.login.extra.PERMISSIONS";
     /** Result extras: the access token and the user id of the logged-in user. */
     public static final String EXTRA_ACCESS_TOKEN = "com.facebook.login.extra.ACCESS_TOKEN";
     public static final String EXTRA_USER_ID = "com.facebook.login.extra.USER_ID";
 
     private static LoginManager instance;
+
+    private final Map<CallbackManager, FacebookCallback<LoginResult>> callbacks = new HashMap<CallbackManager, FacebookCallback<LoginResult>>();
 
     private LoginManager() {
     }
@@ -40,39 +40,31 @@ public final class LoginManager {
         return instance;
     }
 
-    public void registerCallback(CallbackManager callbackManager, final FacebookCallback<LoginResult> callback) {
-        if (!(callbackManager instanceof CallbackManagerImpl)) {
-            throw new FacebookException("Unexpected CallbackManager, use CallbackManager.Factory.create()");
-        }
-        ((CallbackManagerImpl) callbackManager).registerCallback(LOGIN_REQUEST_CODE, new CallbackManagerImpl.Callback() {
-            @Override
-            public void onActivityResult(int resultCode, Intent data) {
-                handleResult(resultCode, data, callback);
-            }
-        });
+    public void registerCallback(CallbackManager callbackManager, FacebookCallback<LoginResult> callback) {
+        callbacks.put(callbackManager, callback);
     }
 
     /** Logs in with the given read permissions: opens the login screen. */
     public void a(Activity activity, Collection<String> permissions) {
-        Intent intent = new Intent(ACTION_LOGIN);
-        intent.putStringArrayListExtra(EXTRA_PERMISSIONS,
-                permissions == null ? new ArrayList<String>() : new ArrayList<String>(permissions));
-        activity.startActivityForResult(intent, LOGIN_REQUEST_CODE);
+        activity.startActivityForResult(new Intent(ACTION_LOGIN), LOGIN_REQUEST_CODE);
     }
 
-    private static void handleResult(int resultCode, Intent data, FacebookCallback<LoginResult> callback) {
+    /** Ends a login with the screen's result (called by the CallbackManager); false when none was registered. */
+    public boolean onActivityResult(CallbackManager callbackManager, int resultCode, Intent data) {
+        FacebookCallback<LoginResult> callback = callbacks.get(callbackManager);
         if (callback == null) {
-            return;
+            return false;
         }
         if (resultCode == Activity.RESULT_CANCELED) {
             callback.onCancel();
-            return;
+            return true;
         }
         String token = data == null ? null : data.getStringExtra(EXTRA_ACCESS_TOKEN);
         if (resultCode != Activity.RESULT_OK || TextUtils.isEmpty(token)) {
             callback.onError(new FacebookException("Login failed: no access token in the result"));
-            return;
+            return true;
         }
         callback.onSuccess(new LoginResult(new AccessToken(token, data.getStringExtra(EXTRA_USER_ID))));
+        return true;
     }
 }

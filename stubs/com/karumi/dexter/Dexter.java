@@ -8,7 +8,6 @@ import android.content.pm.PackageManager;
 
 import com.karumi.dexter.listener.PermissionDeniedResponse;
 import com.karumi.dexter.listener.PermissionGrantedResponse;
-import com.karumi.dexter.listener.PermissionRequest;
 import com.karumi.dexter.listener.single.PermissionListener;
 
 public final class Dexter {
@@ -40,11 +39,10 @@ public final class Dexter {
         if (listener == null) {
             return;
         }
-        PermissionRequest request = new PermissionRequest(permission);
         if (granted) {
-            listener.onPermissionGranted(new PermissionGrantedResponse(request));
+            listener.onPermissionGranted(new PermissionGrantedResponse());
         } else {
-            listener.onPermissionDenied(new PermissionDeniedResponse(request, false));
+            listener.onPermissionDenied(new PermissionDeniedResponse());
         }
     }
 }

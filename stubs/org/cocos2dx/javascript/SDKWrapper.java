@@ -1,6 +1,6 @@
 // Stand-in for the Cocos2d-x template's org.cocos2dx.javascript.SDKWrapper (stubs/): the
-// singleton the activity forwards its lifecycle to. No SDKs are plugged in here, so it only
-// keeps the activity and game view it was given.
+// singleton the activity forwards its lifecycle to. No SDKs are plugged in here, so every call
+// does nothing.
 package org.cocos2dx.javascript;
 
 import android.content.Context;
@@ -14,9 +14,6 @@ public class SDKWrapper {
 
     private static SDKWrapper instance;
 
-    private Context context;
-    private Cocos2dxGLSurfaceView glSurfaceView;
-
     private SDKWrapper() {
     }
 
@@ -28,11 +25,9 @@ public class SDKWrapper {
     }
 
     public void init(Context context) {
-        this.context = context;
     }
 
     public void setGLSurfaceView(Cocos2dxGLSurfaceView view) {
-        this.glSurfaceView = view;
     }
 
     public void onResume() {
@@ -42,8 +37,6 @@ public class SDKWrapper {
     }
 
     public void onDestroy() {
-        context = null;
-        glSurfaceView = null;
     }
 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {

@@ -61,9 +61,6 @@ public class AdManager {
     /** The adapters of a placement, in its network order (the placement's own, else the global one). */
     public static List<AdAdapter> createAdapters(Activity activity, String placement) {
         List<AdAdapter> adapters = new ArrayList<>();
-        if (adapterFactory == null) {
-            return adapters;
-        }
         PlacementConfig config = items.get(placement);
         int[] ids = config != null && config.ids != null ? config.ids : order;
         for (int id : ids) {

@@ -21,9 +21,7 @@ public class ViewRegistry {
     }
 
     public void add(View view) {
-        if (view != null && !this.views.contains(view)) {
-            this.views.add(view);
-        }
+        this.views.add(view);
     }
 
     public void remove(View view) {

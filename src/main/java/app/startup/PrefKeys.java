@@ -1,8 +1,6 @@
 package app.startup;
 
-import crypto.StringDecryptor;
-
 public class PrefKeys {
-    public static final String emailKey=StringDecryptor.decrypt( new byte[]{}, "");
+    public static final String emailKey = "email";
 
 }

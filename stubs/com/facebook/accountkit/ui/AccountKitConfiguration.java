@@ -18,11 +18,6 @@ public final class AccountKitConfiguration implements Parcelable {
     }
 
     @Override
-    public String toString() {
-        return "AccountKitConfiguration{" + loginType + ", " + responseType + ", receiveSMS=" + receiveSMS + "}";
-    }
-
-    @Override
     public int describeContents() {
         return 0;
     }

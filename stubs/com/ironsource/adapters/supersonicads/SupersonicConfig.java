@@ -7,8 +7,6 @@ public final class SupersonicConfig {
     private static final String TAG = "SupersonicConfig";
     private static final SupersonicConfig config = new SupersonicConfig();
 
-    private boolean clientSideCallbacks;
-
     private SupersonicConfig() {
     }
 
@@ -17,7 +15,6 @@ public final class SupersonicConfig {
     }
 
     public void setClientSideCallbacks(boolean clientSideCallbacks) {
-        this.clientSideCallbacks = clientSideCallbacks;
         Log.i(TAG, "setClientSideCallbacks " + clientSideCallbacks);
     }
 }

@@ -82,6 +82,7 @@ public class AppLovinRewardedAdapter extends AdAdapter {
                     new AppLovinAdRewardListener() {
                         @Override
                         public void userRewardVerified(AppLovinAd appLovinAd, Map<String, String> map) {
+                            notifyRewarded();
                         }
 
                         @Override

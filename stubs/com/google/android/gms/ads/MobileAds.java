@@ -86,10 +86,6 @@ public final class MobileAds {
             Log.i(TAG, "show unit=" + adUnitId);
             loaded = false;
             final RewardItem reward = new RewardItem() {
-                @Override
-                public String toString() {
-                    return "reward for " + Rewarded.this.adUnitId;
-                }
             };
             Handler main = new Handler(Looper.getMainLooper());
             main.post(new Runnable() {

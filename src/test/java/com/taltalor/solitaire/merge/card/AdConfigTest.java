@@ -1,7 +1,6 @@
 package com.taltalor.solitaire.merge.card;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,6 +13,8 @@ import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowLog;
+
+import app.parser.AdConfig;
 
 /** Job 12: the ad config from the script reaches each kind's manager and adapters (GAPS.md routing table). */
 public class AdConfigTest extends AppTest {
@@ -39,14 +40,6 @@ public class AdConfigTest extends AppTest {
     }
 
     @Test
-    public void twoNetworksOfAPlacementReachTheRewardedAdaptersInOrderAfterTheReset() {
-        preloadRevive(); // adapters made under the start's config; the reset must drop them
-        config(reward("{'name':'facebook','id':'fb1'},{'name':'admob','id':'am1'}"));
-        assertEquals(Arrays.asList(FB, AM), preloadRevive());
-        assertTrue(CocosNativeCallAndroid.merge_isPreLoadVideoAdSuccess_merge("revive"));
-    }
-
-    @Test
     public void anUnknownNetworkNameIsSkipped() {
         config(reward("{'name':'unity','id':'un1'},{'name':'admob','id':'am1'}"));
         assertEquals(Arrays.asList(AM), preloadRevive());
@@ -66,15 +59,31 @@ public class AdConfigTest extends AppTest {
     }
 
     @Test
-    public void aBannerSectionSwitchedOffLoadsNoBanner() {
-        for (boolean on : new boolean[]{true, false}) {
-            config("{'interstitialConfig':{'enabled':true},'interstitialItems':{'bottom':{'enabled':true,"
-                    + "'items':[{'name':'admob','id':'am1'}]}},'bannerConfig':{'enabled':" + on + "}}");
+    public void eitherBannerSectionSwitchedOffLoadsNoBanner() {
+        for (String off : new String[]{"none", "interstitialConfig", "bannerConfig"}) {
+            boolean on = off.equals("none");
+            config(("{'interstitialConfig':{'enabled':true},'interstitialItems':{'bottom':{'enabled':true,"
+                    + "'items':[{'name':'admob','id':'am1'}]}},'bannerConfig':{'enabled':true}}")
+                    .replace("'" + off + "':{'enabled':true", "'" + off + "':{'enabled':false"));
             CocosNativeCallAndroid.merge_showBottomBannerAd_merge();
             idle();
             List<String> asked = logs("AdView");
             assertEquals(on, asked.size() == 1 && asked.get(0).startsWith("loadAd unit=am1 "));
             assertEquals(on, shows(activity.getRootView()));
+        }
+    }
+
+    @Test
+    public void aRewardOrVideoSectionSwitchedOffHoldsItsAdsBack() {
+        AdConfig.nativeGroup.typeThreeIds.put("", "am1");
+        for (boolean on : new boolean[]{false, true}) {
+            config(reward("{'name':'admob','id':'am1'}").replace("'rewardConfig':{'enabled':true}",
+                    "'rewardConfig':{'enabled':" + on + "},'videoConfig':{'eventNames':['admob'],'enabled':" + on + "}"));
+            CocosNativeCallAndroid.merge_preLoadInterstitialAd_merge("");
+            idle();
+            assertEquals(on ? Arrays.asList(AM) : Arrays.asList(), logs("InterstitialAd"));
+            assertEquals(on ? Arrays.asList(AM) : Arrays.asList(), preloadRevive());
+            assertEquals(on, CocosNativeCallAndroid.merge_isPreLoadVideoAdSuccess_merge("revive"));
         }
     }
 

@@ -71,6 +71,9 @@ public class BannerTest extends AppTest {
         idle();
         assertTrue(banner(RelativeLayout.ALIGN_PARENT_BOTTOM) instanceof AdView);
         assertTrue(banner(RelativeLayout.CENTER_IN_PARENT) instanceof com.facebook.ads.AdView);
+        // loaded and shown reach the script, each as the ad's record (event type and provider are hidden strings)
+        String record = "{\"alias\":\"bottom\",\"type\":\"\",\"id\":\"ca-bottom\",\"name\":\"banner\",\"code\":\"\"}";
+        assertEquals(2, Collections.frequency(scripts(), record));
         // the activity resumes: the shown banners stay, none loads again
         View bottom = banner(RelativeLayout.ALIGN_PARENT_BOTTOM);
         resume();
@@ -100,15 +103,5 @@ public class BannerTest extends AppTest {
         config(net("admob", "ca-bottom"), "");
         assertNull(slot(RelativeLayout.ALIGN_PARENT_BOTTOM));
         assertNull(slot(RelativeLayout.CENTER_IN_PARENT));
-    }
-
-    @Test
-    public void adEventReachesTheScript() {
-        config(net("admob", "ca-bottom"), "");
-        CocosNativeCallAndroid.merge_showBottomBannerAd_merge();
-        idle();
-        // loaded and shown, each as the ad's record (event type and provider are hidden strings)
-        String record = "{\"alias\":\"bottom\",\"type\":\"\",\"id\":\"ca-bottom\",\"name\":\"banner\",\"code\":\"\"}";
-        assertEquals(2, Collections.frequency(scripts(), record));
     }
 }

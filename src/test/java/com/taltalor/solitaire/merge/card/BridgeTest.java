@@ -23,6 +23,7 @@ import org.robolectric.shadows.*;
 
 import app.config.SdkState;
 import app.module.AppModule;
+import app.startup.PrefKeys;
 
 /** Issue 3: the jobs the game's scripts start through CocosNativeCallAndroid, answered through CocosJsBridge. */
 public class BridgeTest extends AppTest {
@@ -77,11 +78,18 @@ public class BridgeTest extends AppTest {
     @Test
     public void splashEndSetsReadyCountsDirectorAndNewUserAndRemovesTheMask() {
         SdkState.cocosReady = false;
-        AppModule.getInstance().startTime = System.currentTimeMillis() - 5000;
+        long before = System.currentTimeMillis();
+        AppModule.getInstance().startTime = before - 5000;
         merge_directorInitSuccess_merge();
+        long ticked = System.currentTimeMillis() - before;
         assertTrue(SdkState.cocosReady);
-        String counted = "onEventValue id= map={} du=4200";
-        assertEquals(merge_isNewUser_merge() ? asList(counted, counted) : asList(counted), events());
+        // a fresh install: new user and director, each 5000 ms less 800 after the start (and the ms that ticked)
+        assertEquals(2, events().size());
+        for (String counted : events()) {
+            assertTrue(counted, counted.startsWith("onEventValue id= map={} du="));
+            long du = Long.parseLong(counted.substring(counted.lastIndexOf('=') + 1));
+            assertTrue(counted, du >= 4200 && du <= 4200 + ticked);
+        }
         View mask = AppModule.getInstance().maskView;
         assertSame(activity.getRootView(), mask.getParent());
         // the fade's property name is hidden; the animation still runs its 700 ms and then removes the mask
@@ -104,6 +112,9 @@ public class BridgeTest extends AppTest {
         assertEquals(20, merge_ver_code_merge());
         assertEquals("", merge_channel_merge() + merge_imsi_merge());
         assertFalse(merge_debug_merge() || merge_isVPN_merge() || merge_isProxy_merge());
+        SdkState.cocosReady = false;
+        assertFalse(merge_isRoot_merge());
+        merge_directorInitSuccess_merge();
         assertTrue(merge_isRoot_merge() && merge_isNewUser_merge() && merge_isResume_merge());
         assertFalse(merge_umid_merge().isEmpty());
         assertEquals(merge_umid_merge(), merge_umid_merge());
@@ -194,13 +205,22 @@ public class BridgeTest extends AppTest {
         merge_openAppInGooglePlay_merge("");
         assertNull(started());
 
-        // the address is hidden (""); the subject and text come from the resources
+        // the address is hidden (""); the subject and text come from the resources, signed with the player's id
+        SdkState.userId = "u42";
         merge_toFeedbackEmail_merge("uid9");
         Intent mail = started();
         assertEquals(Intent.ACTION_SENDTO, mail.getAction());
         assertEquals("mailto:", mail.getDataString());
         assertEquals("Merge 2048 feedback", mail.getStringExtra(Intent.EXTRA_SUBJECT));
-        assertEquals("uid9" + FEEDBACK, mail.getStringExtra(Intent.EXTRA_TEXT));
+        assertEquals("uid9" + FEEDBACK + "\nu42", mail.getStringExtra(Intent.EXTRA_TEXT));
+
+        // contact: to the given address, signed with the stored address
+        merge_putString_merge(PrefKeys.emailKey, "ann@example.org");
+        merge_contactUs_merge("help@example.org", "gp");
+        mail = started();
+        assertEquals("mailto:help@example.org", mail.getDataString());
+        assertEquals("Merge 2048 feedback", mail.getStringExtra(Intent.EXTRA_SUBJECT));
+        assertEquals("gp" + FEEDBACK + "\nann@example.org", mail.getStringExtra(Intent.EXTRA_TEXT));
     }
 
     // 8
@@ -295,10 +315,8 @@ public class BridgeTest extends AppTest {
         // resume, pause and back reach the script under hidden names: each arrives as ""
         assertEquals(asList("", "", ""), scripts());
         pauseResume();
-        List<String> counted = events();
-        assertTrue("first resume counted at most once", java.util.Collections.frequency(counted, "onEvent id=") <= 1);
-        counted.remove("onEvent id=");
-        assertEquals(asList("onPause " + page, "onResume " + page, "onPause " + page, "onResume " + page), counted);
+        // the first resume is never counted: its key is the new-user flag's, set false by the launch's new-user check
+        assertEquals(asList("onPause " + page, "onResume " + page, "onPause " + page, "onResume " + page), events());
 
         ShadowLog.clear();
         tellNetworkChanged();

@@ -9,6 +9,7 @@ import com.taltalor.solitaire.merge.card.merge2048.protocol.CocosNativeCallAndro
 import java.util.Collections;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowLog;
 
 import app.parser.AdConfig;
 import interstitial.InterstitialAds;
@@ -95,11 +96,19 @@ public class InterstitialTest extends AppTest {
 
     @Test
     public void failingNetworkDoesNotStopTheNext() {
-        AdConfig.nativeGroup.typeThreeIds.put("", "unit-1");
-        CocosNativeCallAndroid.merge_adConfig_merge("{\"videoConfig\":{\"eventNames\":[\"applovin\",\"admob\"],\"enabled\":true}}");
-        preload("", "unit-1");
-        assertTrue(logs("AppLovinAdService").get(0).contains("failed"));
-        assertTrue(show("show unit=unit-1"));
-        assertEquals(3, reported("unit-1"));
+        CocosNativeCallAndroid.merge_adConfig_merge("{\"videoConfig\":{\"eventNames\":[\"facebook\",\"applovin\"],\"enabled\":true}}");
+        idle();
+        ShadowLog.clear();
+        preload("", "");
+        // Facebook without a placement id asks for nothing; AppLovin fills, shows and loads again after the close
+        assertTrue(logs("InterstitialAd").isEmpty());
+        assertEquals(1, logs("AppLovinAdService").size());
+        assertTrue(ready());
+        CocosNativeCallAndroid.merge_showInterstitialAd_merge("");
+        idle();
+        assertEquals("showAndRender AppLovinAd[INTERSTITIAL]", logs("AppLovinInterstitialAd").get(0));
+        assertEquals(2, logs("AppLovinAdService").size());
+        assertEquals(3, reported(""));
+        assertTrue(ready());
     }
 }

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 
-import com.facebook.accountkit.AccountKit;
 import com.facebook.accountkit.ui.AccountKitActivity;
 import com.facebook.login.LoginManager;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
@@ -28,7 +27,6 @@ public class LoginTest extends AppTest {
     @Before
     public void signedOut() {
         FirebaseAuth.getInstance().uv();
-        AccountKit.logOut();
     }
 
     /** the screen the program started for a result: checks its action (or class) and request code */

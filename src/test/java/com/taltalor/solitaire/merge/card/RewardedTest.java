@@ -20,7 +20,7 @@ import java.util.List;
 public class RewardedTest extends AppTest {
     private static final String CONFIG = "{\"rewardConfig\":{\"eventNames\":[\"admob\"],\"enabled\":true},"
             + "\"rewardItems\":{\"revive\":{\"items\":[{\"name\":\"admob\",\"id\":\"unit-1\"}],\"enabled\":true},"
-            + "\"bonus\":{\"items\":[{\"name\":\"admob\",\"id\":\"unit-b\"}],\"enabled\":true},"
+            + "\"bonus\":{\"items\":[{\"name\":\"applovin\",\"id\":\"\"}],\"enabled\":true},"
             + "\"combo\":{\"items\":[{\"name\":\"facebook\",\"id\":\"fb-1\"},{\"name\":\"admob2\",\"id\":\"am2-1\"}],"
             + "\"enabled\":true},\"gift\":{\"items\":[{\"name\":\"admob\",\"id\":\"\"}],\"enabled\":true}}}";
 
@@ -100,6 +100,7 @@ public class RewardedTest extends AppTest {
 
     @Test
     public void theDailyVideoLimitHoldsTheNextShowBack() {
+        // "bonus" plays through AppLovin (load, show, reward, close)
         configure();
         merge_adLimitConfig_merge("{\"bonus\":{\"\":1}}");
         idle();

@@ -59,9 +59,10 @@ public class StartTest {
         assertNotNull(AdEnvironment.getInstance());
         int launchEvents = 0;
         for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("MobclickAgent")) {
-            if (item.msg.startsWith("onEvent")) launchEvents++;
+            if (item.msg.equals("onEvent id=")) launchEvents++;
         }
-        assertTrue(launchEvents >= 2);
+        // a fresh install: the new-user launch and the launch
+        assertEquals(2, launchEvents);
 
         List<String> receivers = new ArrayList<>();
         for (ShadowApplication.Wrapper w : shadowApp.getRegisteredReceivers()) {

@@ -5,14 +5,10 @@ public final class GoogleSignInAccount {
 
     private final String id;
     private final String idToken;
-    private final String email;
-    private final String displayName;
 
-    GoogleSignInAccount(String id, String idToken, String email, String displayName) {
+    GoogleSignInAccount(String id, String idToken) {
         this.id = id;
         this.idToken = idToken;
-        this.email = email;
-        this.displayName = displayName;
     }
 
     public String getIdToken() {
@@ -21,11 +17,5 @@ public final class GoogleSignInAccount {
 
     public String getId() {
         return id;
-    }
-
-    @Override
-    public String toString() {
-        return "GoogleSignInAccount{id=" + id + ", email=" + email + ", displayName=" + displayName
-                + ", idToken=" + (idToken == null ? "none" : "present") + "}";
     }
 }
