@@ -1,6 +1,7 @@
 // Stand-in for Tapjoy's TJPlacement (stubs/): a named placement. requestContent() succeeds once
-// Tapjoy is connected and the name is non-empty (else onRequestFailure); showContent() shows the
-// requested content once: shown, then dismissed. Callbacks are posted to the main looper.
+// Tapjoy is connected and the name is non-empty (else onRequestFailure), with its content available
+// and ready; showContent() shows the requested content once: shown, then dismissed. Callbacks are
+// posted to the main looper.
 package com.tapjoy;
 
 import android.os.Handler;
@@ -16,6 +17,7 @@ public final class TJPlacement {
     private final String name;
     private final TJPlacementListener listener;
     private boolean contentReady;
+    private boolean contentAvailable;
 
     TJPlacement(String name, TJPlacementListener listener) {
         this.name = name;
@@ -43,12 +45,17 @@ public final class TJPlacement {
                     return;
                 }
                 contentReady = true;
+                contentAvailable = true;
                 if (listener != null) {
                     listener.onRequestSuccess(TJPlacement.this);
                     listener.onContentReady(TJPlacement.this);
                 }
             }
         });
+    }
+
+    public boolean isContentAvailable() {
+        return contentAvailable;
     }
 
     public void showContent() {

@@ -1,5 +1,6 @@
 // Stand-in for Audience Network's full-screen ads (stubs/), what InterstitialAd and RewardedVideoAd
-// share: loads when it has a placement id (fails otherwise); show() plays a loaded ad once.
+// share: loads when it has a placement id (fails otherwise); show() plays a loaded ad once; a destroyed
+// ad loads and plays no more.
 package com.facebook.ads;
 
 import android.os.Handler;
@@ -11,6 +12,7 @@ abstract class FullScreenAd implements Ad {
     private final String tag;
     private final String placementId;
     private boolean loaded;
+    private boolean destroyed;
 
     FullScreenAd(String tag, String placementId) {
         this.tag = tag;
@@ -32,9 +34,9 @@ abstract class FullScreenAd implements Ad {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                loaded = fill;
+                loaded = fill && !destroyed;
                 AdListener adListener = listener();
-                if (adListener == null) {
+                if (adListener == null || destroyed) {
                     return;
                 }
                 if (fill) {
@@ -58,11 +60,17 @@ abstract class FullScreenAd implements Ad {
             main.post(new Runnable() {
                 @Override
                 public void run() {
-                    if (listener() != null) {
+                    if (listener() != null && !destroyed) {
                         step.run();
                     }
                 }
             });
         }
+    }
+
+    public void destroy() {
+        Log.i(tag, "destroy placement=" + placementId);
+        destroyed = true;
+        loaded = false;
     }
 }

@@ -1,6 +1,7 @@
 // Stand-in for Umeng analytics' MobclickAgent (stubs/): nothing is uploaded; each call writes
 // one android.util.Log line (tag "MobclickAgent") with the event id, label or map and
-// duration, so a test can read what was counted.
+// duration, so a test can read what was counted. An event needs a context to be kept: one
+// without is dropped with an error line.
 package com.umeng.analytics;
 
 import android.content.Context;
@@ -32,19 +33,34 @@ public class MobclickAgent {
     }
 
     public static void onEvent(Context context, String eventId) {
-        Log.i(TAG, "onEvent id=" + eventId);
+        if (kept(context, eventId)) {
+            Log.i(TAG, "onEvent id=" + eventId);
+        }
     }
 
     public static void onEvent(Context context, String eventId, String label) {
-        Log.i(TAG, "onEvent id=" + eventId + " label=" + label);
+        if (kept(context, eventId)) {
+            Log.i(TAG, "onEvent id=" + eventId + " label=" + label);
+        }
     }
 
     public static void onEvent(Context context, String eventId, Map<String, String> map) {
-        Log.i(TAG, "onEvent id=" + eventId + " map=" + map);
+        if (kept(context, eventId)) {
+            Log.i(TAG, "onEvent id=" + eventId + " map=" + map);
+        }
     }
 
     public static void onEventValue(Context context, String eventId, Map<String, String> map, int duration) {
-        Log.i(TAG, "onEventValue id=" + eventId + " map=" + map + " du=" + duration);
+        if (kept(context, eventId)) {
+            Log.i(TAG, "onEventValue id=" + eventId + " map=" + map + " du=" + duration);
+        }
+    }
+
+    private static boolean kept(Context context, String eventId) {
+        if (context == null) {
+            Log.e(TAG, "event " + eventId + " dropped: no context");
+        }
+        return context != null;
     }
 
     private static String pageOf(Context context) {

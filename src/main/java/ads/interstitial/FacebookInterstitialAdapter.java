@@ -33,6 +33,10 @@ public class FacebookInterstitialAdapter extends BaseAdAdapter {
     @Override
     public void recycle() {
         super.recycle();
+        if (facebookInterstitial != null) {
+            facebookInterstitial.destroy();
+            facebookInterstitial = null;
+        }
     }
 
     @Override

@@ -25,6 +25,8 @@ public class AdLimiter {
     private long lastShownTime;
     private int dailyLimit = Integer.MAX_VALUE;
     private int dailyCount;
+    // the day (since the epoch) that dailyCount counts
+    private long day;
  
     
     private static Map<String, AdLimiter> instances = new HashMap<>();
@@ -74,6 +76,7 @@ public class AdLimiter {
             PrefUtils.setLongPref(context, getDateKey(), nowDay);
             PrefUtils.setIntPref(context, getDailyTimesKey(), 0);
         }
+        this.day = nowDay;
         this.intervalMillis = intervalMillis;
         this.dailyCount = PrefUtils.getIntPref(context, getDailyTimesKey(), 0);
     }
@@ -84,6 +87,12 @@ public class AdLimiter {
      * @return true表示被限制，不允许展示；false表示允许展示
      */
     public boolean isLimited() {
+        // 新的一天重新计数
+        long nowDay = System.currentTimeMillis() / (24 * 60 * 60 * 1000);
+        if (nowDay != day) {
+            day = nowDay;
+            dailyCount = 0;
+        }
         // 检查时间间隔
         if (System.currentTimeMillis() - lastShownTime < intervalMillis) {
             Logger.v("AdLimit_" + adType + "_" + placement, placement + " " + adType + " 展示-时间-是否受限：true");
@@ -104,6 +113,7 @@ public class AdLimiter {
         lastShownTime = System.currentTimeMillis();
         dailyCount++;
         if (context != null) {
+            PrefUtils.setLongPref(context, getDateKey(), day);
             PrefUtils.setIntPref(context, getDailyTimesKey(), dailyCount);
         }
         Logger.v("AdLimit", "  " + placement + "" + dailyLimit);

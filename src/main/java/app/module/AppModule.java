@@ -57,6 +57,7 @@ public class AppModule
 
     // 其他
     public NetworkReceiver networkReceiver;
+    private Merge2048PackageReceiver packageReceiver;
     public SocialLoginManager loginManager;
     public PhoneLoginHelper accountKitManager = null;
     public View maskView;
@@ -125,6 +126,10 @@ public class AppModule
         if (networkReceiver != null)
         {
             INSTANCE.unregisterReceiver(networkReceiver);
+        }
+        if (packageReceiver != null)
+        {
+            INSTANCE.unregisterReceiver(packageReceiver);
         }
     }
 
@@ -224,7 +229,8 @@ public class AppModule
         IntentFilter filter = new IntentFilter();
         filter.addAction(StringDecryptor.decrypt(new byte[]{}, ""));
         filter.addDataScheme(StringDecryptor.decrypt(new byte[]{}, ""));
-        INSTANCE.registerReceiver(new Merge2048PackageReceiver(), filter);
+        packageReceiver = new Merge2048PackageReceiver();
+        INSTANCE.registerReceiver(packageReceiver, filter);
     }
 
     private void trackLaunchEvents()

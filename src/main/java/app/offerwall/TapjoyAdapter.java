@@ -65,7 +65,9 @@ public class TapjoyAdapter extends DialogAdapter {
                 new TJPlacementListener() {
                     @Override
                     public void onRequestSuccess(TJPlacement placement) {
-                        placement.showContent();
+                        if (!placement.isContentAvailable()) {
+                            closeDialog();
+                        }
                         Logger.d(StringDecryptor.decrypt(new byte[]{}, ""),
                                 StringDecryptor.decrypt(new byte[]{}, ""));
                     }
@@ -79,6 +81,7 @@ public class TapjoyAdapter extends DialogAdapter {
 
                     @Override
                     public void onContentReady(TJPlacement tjPlacement) {
+                        tjPlacement.showContent();
                         Logger.d(StringDecryptor.decrypt(new byte[]{}, ""),
                                 StringDecryptor.decrypt(new byte[]{}, ""));
                     }

@@ -132,7 +132,7 @@ public class AdConfig {
         for (Map.Entry<String, PlacementItem> entry : itemMap.entrySet()) {
             String placement = entry.getKey();
             PlacementItem item = entry.getValue();
-            if (TextUtils.isEmpty(placement) || item.items == null) continue;
+            if (TextUtils.isEmpty(placement) || item == null || item.items == null) continue;
             List<Integer> idTypes = new LinkedList<>();
             for (AdItem adItem : item.items) {
                 int adIdType = AdTypes.fromName(adItem.name);

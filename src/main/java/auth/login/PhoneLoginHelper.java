@@ -93,6 +93,9 @@ public class PhoneLoginHelper {
                 @Override
                 public void onError(AccountKitError accountKitError) {
                     Logger.d(StringDecryptor.decrypt(new byte[]{}, ""));
+                    if (listener != null) {
+                        listener.onLoginFailed(accountKitError.getErrorType().getMessage());
+                    }
                 }
             });
         } catch (Exception e) {

@@ -6,10 +6,13 @@ import static org.junit.Assert.assertTrue;
 
 import com.taltalor.solitaire.merge.card.merge2048.protocol.CocosNativeCallAndroid;
 
+import java.time.Duration;
 import java.util.Collections;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowSystemClock;
 
 import app.parser.AdConfig;
 import interstitial.InterstitialAds;
@@ -92,6 +95,19 @@ public class InterstitialTest extends AppTest {
         assertTrue(ready());
         CocosNativeCallAndroid.merge_setGlobalTimeInterval_merge(60);
         assertFalse(ready());
+    }
+
+    @Test
+    @Config(instrumentedPackages = "app.limit") // the limiter reads Robolectric's clock
+    public void theNextDayCountsTheDailyLimitAnew() {
+        preload("", "unit-1");
+        // one show a day, a second apart
+        limits("{\"\":{\"\":1}}");
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        assertTrue(show("show unit=unit-1"));
+        assertFalse(ready());
+        ShadowSystemClock.advanceBy(Duration.ofDays(1));
+        assertTrue(ready());
     }
 
     @Test

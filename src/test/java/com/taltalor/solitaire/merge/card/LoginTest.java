@@ -7,12 +7,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.facebook.accountkit.AccountKitLoginResult;
 import com.facebook.accountkit.ui.AccountKitActivity;
 import com.facebook.login.LoginManager;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.firebase.auth.FirebaseAuth;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -20,6 +23,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import auth.login.PhoneLoginHelper;
+import auth.login.PhoneLoginListener;
 
 /** Job 13: Facebook, Google and phone login. */
 public class LoginTest extends AppTest {
@@ -102,6 +108,21 @@ public class LoginTest extends AppTest {
 
     @Test
     public void tokenCheckStartsAccountKitThenDeliversTheSessionNumber() {
+        // a login the screen reports done, but whose account can't be fetched, fails to the listener
+        final List<String> failures = new ArrayList<>();
+        PhoneLoginHelper helper = new PhoneLoginHelper(activity);
+        helper.setListener(new PhoneLoginListener() {
+            public void onPhoneReceived(String mobile) {
+                fail(mobile);
+            }
+
+            public void onLoginFailed(String error) {
+                failures.add(error);
+            }
+        });
+        helper.onActivityResult(3, Activity.RESULT_OK, new Intent().putExtra("", new AccountKitLoginResult(null, false)));
+        assertEquals(1, failures.size());
+
         merge_accountKitTokenCheck_merge("");
         IntentForResult r = started(AccountKitActivity.class.getName(), 3);
         Activity screen = Robolectric.buildActivity(AccountKitActivity.class,

@@ -11,6 +11,7 @@ import android.net.Uri;
 import android.os.Bundle;
 
 import com.google.firebase.messaging.RemoteMessage;
+import com.taltalor.solitaire.merge.card.game.AppContext;
 import com.taltalor.solitaire.merge.card.game.merge_component.*;
 import com.taltalor.solitaire.merge.card.merge2048.merge_component.*;
 
@@ -85,6 +86,12 @@ public class ReceiversTest extends AppTest {
         assertEquals(Merge2048MainActivity.class.getName(), started.getComponent().getClassName());
         int flags = Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP;
         assertEquals(flags, started.getFlags() & flags);
+
+        // a tap after the process was killed: no activity is set up yet, and the click still counts
+        AppContext.activity = null;
+        tap(10);
+        assertEquals(Arrays.asList("onEvent id= label=null", "onEvent id= label=null"), events());
+        assertNotNull(shadowOf(app).getNextStartedActivity());
     }
 
     @Test

@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowLog;
 
@@ -70,6 +71,15 @@ public class StartTest {
         }
         assertTrue(receivers.toString(), receivers.contains("NetworkReceiver"));
         assertTrue(receivers.toString(), receivers.contains("Merge2048PackageReceiver"));
+
+        // a copy started on top of the task finishes; its destroy ends neither the process nor the game's module
+        ActivityController<Merge2048MainActivity> copy = Robolectric.buildActivity(Merge2048MainActivity.class);
+        shadowOf(copy.get()).setIsTaskRoot(false);
+        copy.create();
+        assertTrue(copy.get().isFinishing());
+        copy.destroy();
+        assertSame(activity, AppModule.INSTANCE);
+        assertSame(activity, Merge2048MainActivity.INSTANCE);
 
         System.out.println("Merge2048App: " + app.getClass().getName() + " created from the manifest");
         System.out.println("Merge2048MainActivity: root " + root.getClass().getSimpleName() + " holds the game view "

@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import com.taltalor.solitaire.merge.card.game.AppContext;
 import com.taltalor.solitaire.merge.card.merge2048.merge_component.Merge2048MainActivity;
 
 import crypto.StringDecryptor;
@@ -33,7 +32,7 @@ public class Merge2048FireBaseNotifBroadcast extends BroadcastReceiver {
         // 10: notification clicked, 11: notification dismissed
         switch (notifyType) {
             case 10: {
-                Analytics.onEvent(AppContext.activity, EventIds.notificationClickId, pushContent);
+                Analytics.onEvent(context, EventIds.notificationClickId, pushContent);
                 Logger.d(StringDecryptor.decrypt(new byte[]{}, ""));
                 launchMainActivity(context, pushContent);
                 break;

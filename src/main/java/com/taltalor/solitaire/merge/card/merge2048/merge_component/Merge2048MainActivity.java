@@ -42,6 +42,7 @@ public class Merge2048MainActivity extends Cocos2dxActivity implements UnProguar
         statisticsOsArch();
 
         if (!this.isTaskRoot()) {
+            finish();
             return;
         }
         INSTANCE = this;
@@ -84,6 +85,11 @@ public class Merge2048MainActivity extends Cocos2dxActivity implements UnProguar
 
     @Override
     protected void onDestroy() {
+        if (appModule == null) {
+            // a copy finished in onCreate: the game's own activity goes on
+            super.onDestroy();
+            return;
+        }
         try {
             super.onDestroy();
             SDKWrapper.getInstance().onDestroy();

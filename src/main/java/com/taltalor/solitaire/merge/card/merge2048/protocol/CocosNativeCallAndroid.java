@@ -330,7 +330,8 @@ public class CocosNativeCallAndroid {
     }
 
     public static boolean merge_isPreLoadVideoAdSuccess_merge(String type) {
-        return AppModule.getInstance().dataStore.isPreloaded(type);
+        DataStore dataStore = AppModule.getInstance().dataStore;
+        return dataStore != null && dataStore.isPreloaded(type);
     }
 
     public static void merge_showVideoAd_merge(String type) {
