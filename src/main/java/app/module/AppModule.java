@@ -19,7 +19,7 @@ import com.umeng.analytics.MobclickAgent;
 
 import mediation.BannerManager;
 
-import dv.Analytics;
+import analytics.Analytics;
 import app.limit.Logger;
 import app.limit.PrefUtils;
 

@@ -3,7 +3,7 @@ package app.parser;
 import com.taltalor.solitaire.merge.card.merge2048.merge_component.Merge2048App;
 
 import crypto.StringDecryptor;
-import dv.Analytics;
+import analytics.Analytics;
 import app.model.ItemRecord;
 import app.module.AppModule;
 

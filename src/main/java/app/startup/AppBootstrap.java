@@ -7,7 +7,7 @@ import app.ads.rewarded.AdapterFactory;
 
 import com.taltalor.solitaire.merge.card.merge2048.merge_component.Merge2048App;
 
-import dv.Analytics;
+import analytics.Analytics;
 
 import crypto.StringDecryptor;
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.taltalor.solitaire.merge.card.merge2048.merge_component.Merge2048App;
 
 import ads.interstitial.InterstitialAdapterFactory;
-import dv.Analytics;
+import analytics.Analytics;
 import app.limit.Logger;
 import app.module.AppModule;
 import app.parser.AdConfig;

@@ -18,7 +18,7 @@ public class AdapterFactory extends AdAdapterFactory {
             case 9://APPLOVIN
                 return new AppLovinRewardedAdapter(activity, adUnitId);
             case 15:
-                return new RewardedVideoAdapter2(activity, adUnitId);
+                return new IronSourceRewardedAdapter(activity, adUnitId);
         }
 
         return null;

@@ -14,7 +14,7 @@ import util.IntentHelper;
 import app.config.SdkState;
 import app.limit.PrefUtils;
 
-import dw.LinkPayload;
+import model.LinkPayload;
 
 import crypto.StringDecryptor;
 

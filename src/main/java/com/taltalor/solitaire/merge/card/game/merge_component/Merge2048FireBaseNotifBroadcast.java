@@ -9,7 +9,7 @@ import com.taltalor.solitaire.merge.card.merge2048.merge_component.Merge2048Main
 
 import crypto.StringDecryptor;
 
-import dv.Analytics;
+import analytics.Analytics;
 import app.limit.Logger;
 
 import app.startup.EventIds;

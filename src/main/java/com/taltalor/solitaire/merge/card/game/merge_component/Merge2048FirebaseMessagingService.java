@@ -21,10 +21,10 @@ import com.umeng.analytics.MobclickAgent;
 
 import crypto.StringDecryptor;
 
-import dv.Analytics;
+import analytics.Analytics;
 import app.limit.PrefUtils;
 
-import dz.PushPayload;
+import model.PushPayload;
 
 import app.startup.EventIds;
 

@@ -10,7 +10,7 @@ import android.util.Log;
 
 import crypto.StringDecryptor;
 
-import dv.Analytics;
+import analytics.Analytics;
 import app.limit.PrefUtils;
 
 import app.module.AppModule;

@@ -14,7 +14,7 @@ import com.taltalor.solitaire.merge.card.merge2048.protocol.CocosJsBridge;
 
 import crypto.StringDecryptor;
 
-import dv.Analytics;
+import analytics.Analytics;
 import app.limit.Logger;
 
 import app.module.AppModule;

@@ -23,7 +23,7 @@ import com.taltalor.solitaire.merge.card.merge2048.merge_component.Merge2048Main
 
 import crypto.StringDecryptor;
 
-import dv.Analytics;
+import analytics.Analytics;
 import common.DialogUtils;
 import app.limit.Logger;
 import util.IntentHelper;

@@ -1,4 +1,4 @@
-package dz;
+package model;
 
 import java.util.Map;
 

@@ -1,4 +1,4 @@
-package dw;
+package model;
 
 /**
  * An app to open, sent by the script: its package name and a URL.

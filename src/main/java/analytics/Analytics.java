@@ -1,4 +1,4 @@
-package dv;
+package analytics;
 
 import android.content.Context;
 

@@ -14,7 +14,7 @@ import app.limit.Logger;
 import app.startup.AppBootstrap;
 import crypto.StringDecryptor;
 
-public class RewardedVideoAdapter2 extends AdAdapter {
+public class IronSourceRewardedAdapter extends AdAdapter {
     private final String TAG = StringDecryptor.decrypt(new byte[]{}, "");
     private RewardedVideoCallbacks videoListener = new RewardedVideoCallbacks() {
         @Override
@@ -97,7 +97,7 @@ public class RewardedVideoAdapter2 extends AdAdapter {
             });
         }
     };
-    public RewardedVideoAdapter2(Activity activity, String adUnitId) {
+    public IronSourceRewardedAdapter(Activity activity, String adUnitId) {
         super(activity, adUnitId);
         setSourceName(StringDecryptor.decrypt(new byte[]{}, ""));
         BannerManager.setRewardedVideoListener(videoListener);
