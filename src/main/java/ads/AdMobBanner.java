@@ -54,7 +54,7 @@ public class AdMobBanner extends BaseBannerAd {
 
     @Override
     protected Map<String, String> getIdMap() {
-        return AdConfig.videoGroup.typeThreeIds;
+        return AdConfig.bannerEnvironmentGroup.admobIds;
     }
 
     public boolean shouldUseTestAds() {

@@ -14,7 +14,7 @@ public class AdMobBannerSecondary extends AdMobBanner {
 
     @Override
     protected Map<String, String> getIdMap() {
-        return AdConfig.videoGroup.typeEighteenIds;
+        return AdConfig.bannerEnvironmentGroup.admobSecondaryIds;
     }
 
     @Override

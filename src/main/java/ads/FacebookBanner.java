@@ -43,7 +43,7 @@ public class FacebookBanner extends BaseBannerAd {
 
     @Override
     protected Map<String, String> getIdMap() {
-        return AdConfig.videoGroup.typeTwoIds;
+        return AdConfig.bannerEnvironmentGroup.facebookIds;
     }
 
     @Override

@@ -53,7 +53,7 @@ public class PlatformBanner extends AdBase {
 
     @Override
     protected Map<String, String> getIdMap() {
-        return AdSettings.labels;
+        return AdSettings.ironSourcePlacements;
     }
 
     @Override

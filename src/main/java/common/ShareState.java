@@ -16,7 +16,7 @@ import android.text.TextUtils;
 public class ShareState {
 
     // the share the script asked for; told back to the script on the next resume
-    public static String pendingShareText;
+    public static String pendingShareTitle;
 
     public static String developerUrl;
 

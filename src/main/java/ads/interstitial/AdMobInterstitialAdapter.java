@@ -22,12 +22,12 @@ public class AdMobInterstitialAdapter extends BaseAdAdapter {
 
     public AdMobInterstitialAdapter(Context context, String group){
         super(context, group);
-        if (shouldSkipPreload()) {
+        if (shouldUseTestAds()) {
             placementId = StringDecryptor.decrypt(new byte[]{}, "");
         }
     }
 
-    public boolean shouldSkipPreload(){
+    public boolean shouldUseTestAds(){
         return false;
     }
 
@@ -58,7 +58,7 @@ public class AdMobInterstitialAdapter extends BaseAdAdapter {
 
     @Override
     protected Map<String, String> getPlacements() {
-        return AdConfig.nativeGroup.typeThreeIds;
+        return AdConfig.interstitialGroup.admobIds;
     }
 
     @Override

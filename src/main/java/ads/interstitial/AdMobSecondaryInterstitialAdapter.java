@@ -14,7 +14,7 @@ public class AdMobSecondaryInterstitialAdapter extends AdMobInterstitialAdapter 
     }
 
     @Override
-    public boolean shouldSkipPreload() {
+    public boolean shouldUseTestAds() {
         return false;
     }
 
@@ -25,6 +25,6 @@ public class AdMobSecondaryInterstitialAdapter extends AdMobInterstitialAdapter 
 
     @Override
     protected Map<String, String> getPlacements() {
-        return AdConfig.nativeGroup.typeEighteenIds;
+        return AdConfig.interstitialGroup.admobSecondaryIds;
     }
 }

@@ -56,7 +56,7 @@ public class FacebookInterstitialAdapter extends BaseAdAdapter {
 
     @Override
     protected Map<String, String> getPlacements() {
-        return AdConfig.nativeGroup.typeTwoIds;
+        return AdConfig.interstitialGroup.facebookIds;
     }
 
     @Override

@@ -24,7 +24,7 @@ public class SdkInterstitialAdapter extends BaseAdAdapter {
 
     @Override
     protected Map<String, String> getPlacements() {
-        return SdkInitializer.labelMap;
+        return SdkInitializer.ironSourcePlacements;
     }
 
     @Override

@@ -163,7 +163,7 @@ public class AppModule
 
         AppBootstrap.init(INSTANCE);
 
-        dataStore = new DataStore(INSTANCE, AppBootstrap.preferenceKey);
+        dataStore = new DataStore(INSTANCE, AppBootstrap.rewardedPlacement);
 
         // 社交登录管理器
         loginManager = new SocialLoginManager(INSTANCE, StringDecryptor.decrypt(new byte[]{}, ""));
@@ -285,8 +285,8 @@ public class AppModule
             dataStore.recycle();
             dataStore = null;
         }
-        dataStore = new DataStore(INSTANCE, AppBootstrap.preferenceKey);
-        dataStore.preload(AppBootstrap.preferenceKey);
+        dataStore = new DataStore(INSTANCE, AppBootstrap.rewardedPlacement);
+        dataStore.preload(AppBootstrap.rewardedPlacement);
 
         interstitial.InterstitialAds.clearAll();
     }

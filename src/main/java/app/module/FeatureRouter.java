@@ -10,48 +10,48 @@ import crypto.StringDecryptor;
 
 public class FeatureRouter {
 
-    private IntentAdapter interstitialHandler;
-    private SupersonicAdapter rewardedHandler;
-    private TapjoyAdapter bannerHandler;
+    private IntentAdapter fyberOfferwall;
+    private SupersonicAdapter ironSourceOfferwall;
+    private TapjoyAdapter tapjoyOfferwall;
 
     public FeatureRouter(Activity context){
-        interstitialHandler = new IntentAdapter(context);
-        rewardedHandler = new SupersonicAdapter(context);
-        bannerHandler = new TapjoyAdapter(context);
+        fyberOfferwall = new IntentAdapter(context);
+        ironSourceOfferwall = new SupersonicAdapter(context);
+        tapjoyOfferwall = new TapjoyAdapter(context);
     }
 
-    public void dispatch(String slot){
-        // match the slot by hash code first, then by value
-        int hashCode = slot.hashCode();
+    public void dispatch(String offerwallName){
+        // match the offerwall name by hash code first, then by value
+        int hashCode = offerwallName.hashCode();
         int index;
         if (hashCode != -927389981) {
             if (hashCode != -880962223) {
-                if (hashCode == 97901276 && slot.equals(StringDecryptor.decrypt(new byte[]{}, ""))) {
+                if (hashCode == 97901276 && offerwallName.equals(StringDecryptor.decrypt(new byte[]{}, ""))) {
                     index = 0;
                 } else {
                     index = -1;
                 }
-            } else if (slot.equals(StringDecryptor.decrypt(new byte[]{}, ""))) {
+            } else if (offerwallName.equals(StringDecryptor.decrypt(new byte[]{}, ""))) {
                 index = 2;
             } else {
                 index = -1;
             }
-        } else if (slot.equals(StringDecryptor.decrypt(new byte[]{}, ""))) {
+        } else if (offerwallName.equals(StringDecryptor.decrypt(new byte[]{}, ""))) {
             index = 1;
         } else {
             index = -1;
         }
         switch (index){
             case 0:
-                interstitialHandler.onStart();
+                fyberOfferwall.onStart();
                 break;
 
             case 1:
-                rewardedHandler.onStart();
+                ironSourceOfferwall.onStart();
                 break;
 
             case 2:
-                bannerHandler.onStart();
+                tapjoyOfferwall.onStart();
                 break;
             default :
                 break;

@@ -60,15 +60,15 @@ public class AdConfig {
         boolean enabled;
     }
 
-    public static final ConfigGroup videoGroup = new ConfigGroup();
-    public static final ConfigGroup interstitialGroup = new ConfigGroup();
+    public static final ConfigGroup bannerEnvironmentGroup = new ConfigGroup();
+    public static final ConfigGroup rewardedGroup = new ConfigGroup();
     public static final ConfigGroup bannerGroup = new ConfigGroup();
-    public static final ConfigGroup nativeGroup = new ConfigGroup();
+    public static final ConfigGroup interstitialGroup = new ConfigGroup();
 
     public static class ConfigGroup {
-        public Map<String, String> typeTwoIds = new HashMap<>();
-        public Map<String, String> typeThreeIds = new HashMap<>();
-        public Map<String, String> typeEighteenIds = new HashMap<>();
+        public Map<String, String> facebookIds = new HashMap<>();
+        public Map<String, String> admobIds = new HashMap<>();
+        public Map<String, String> admobSecondaryIds = new HashMap<>();
     }
 
     public static void loadConfigJson(String json) {
@@ -85,28 +85,28 @@ public class AdConfig {
     private static void applyConfig(ConfigJson config) {
         try {
             if (config.interstitialConfig != null) {
-                AdEnvironment.setInterstitial(buildEventIds(config.interstitialConfig), config.interstitialConfig.enabled);
+                AdEnvironment.setInterstitial(buildNetworkOrder(config.interstitialConfig), config.interstitialConfig.enabled);
             }
             if (config.interstitialItems != null) {
-                Map<String, PlacementConfig> interstitialItems = buildPlacementMap(config.interstitialItems, videoGroup);
+                Map<String, PlacementConfig> interstitialItems = buildPlacementMap(config.interstitialItems, bannerEnvironmentGroup);
                 if (interstitialItems != null) {
                     AdEnvironment.setInterstitialItems(interstitialItems);
                 }
             }
             if (config.rewardConfig != null) {
-                AdManager.setConfig(buildEventIds(config.rewardConfig), config.rewardConfig.enabled);
+                AdManager.setConfig(buildNetworkOrder(config.rewardConfig), config.rewardConfig.enabled);
             }
             if (config.rewardItems != null) {
-                Map<String, PlacementConfig> rewardItems = buildPlacementMap(config.rewardItems, interstitialGroup);
+                Map<String, PlacementConfig> rewardItems = buildPlacementMap(config.rewardItems, rewardedGroup);
                 if (rewardItems != null) {
                     AdManager.setItems(rewardItems);
                 }
             }
             if (config.videoConfig != null) {
-                InterstitialAds.setConfig(buildEventIds(config.videoConfig), config.videoConfig.enabled);
+                InterstitialAds.setConfig(buildNetworkOrder(config.videoConfig), config.videoConfig.enabled);
             }
             if (config.videoItems != null) {
-                Map<String, PlacementConfig> videoItems = buildPlacementMap(config.videoItems, nativeGroup);
+                Map<String, PlacementConfig> videoItems = buildPlacementMap(config.videoItems, interstitialGroup);
                 if (videoItems != null) {
                     InterstitialAds.setItems(videoItems);
                 }
@@ -115,7 +115,7 @@ public class AdConfig {
                 AdEnvironment.getInstance().recycle();
             }
             if (config.bannerConfig != null) {
-                BannerAds.setConfig(buildEventIds(config.bannerConfig), config.bannerConfig.enabled);
+                BannerAds.setConfig(buildNetworkOrder(config.bannerConfig), config.bannerConfig.enabled);
             }
             if (config.bannerItems != null) {
                 Map<String, PlacementConfig> bannerItems = buildPlacementMap(config.bannerItems, bannerGroup);
@@ -133,36 +133,36 @@ public class AdConfig {
             String placement = entry.getKey();
             PlacementItem item = entry.getValue();
             if (TextUtils.isEmpty(placement) || item == null || item.items == null) continue;
-            List<Integer> idTypes = new LinkedList<>();
+            List<Integer> networks = new LinkedList<>();
             for (AdItem adItem : item.items) {
-                int adIdType = AdTypes.fromName(adItem.name);
-                if (adIdType == -1) continue;
-                idTypes.add(adIdType);
+                int network = AdTypes.fromName(adItem.name);
+                if (network == -1) continue;
+                networks.add(network);
                 if (TextUtils.isEmpty(adItem.id)) {
                     continue;
                 }
-                switch (adIdType) {
+                switch (network) {
                     case 2: {
-                        configGroup.typeTwoIds = putPlacementId(configGroup.typeTwoIds, placement, adItem);
+                        configGroup.facebookIds = putPlacementId(configGroup.facebookIds, placement, adItem);
                         break;
                     }
                     case 3: {
-                        configGroup.typeThreeIds = putPlacementId(configGroup.typeThreeIds, placement, adItem);
+                        configGroup.admobIds = putPlacementId(configGroup.admobIds, placement, adItem);
                         break;
                     }
                     case 18: {
-                        configGroup.typeEighteenIds = putPlacementId(configGroup.typeEighteenIds, placement, adItem);
+                        configGroup.admobSecondaryIds = putPlacementId(configGroup.admobSecondaryIds, placement, adItem);
                         break;
                     }
                 }
             }
-            if (idTypes.size() > 0) {
+            if (networks.size() > 0) {
                 if (placements == null) {
                     placements = new HashMap<>();
                 }
-                int[] ids = new int[idTypes.size()];
-                for (int i = 0; i < idTypes.size(); i++) {
-                    ids[i] = idTypes.get(i);
+                int[] ids = new int[networks.size()];
+                for (int i = 0; i < networks.size(); i++) {
+                    ids[i] = networks.get(i);
                 }
                 PlacementConfig config = new PlacementConfig();
                 config.ids = ids;
@@ -181,19 +181,19 @@ public class AdConfig {
         return items;
     }
 
-    private static int[] buildEventIds(EventItem item) {
+    private static int[] buildNetworkOrder(EventItem item) {
         if (item != null && item.eventNames != null) {
-            List<Integer> idTypes = new LinkedList<>();
-            for (String it : item.eventNames) {
-                int n = AdTypes.fromName(it);
-                if (n != -1) {
-                    idTypes.add(n);
+            List<Integer> networks = new LinkedList<>();
+            for (String networkName : item.eventNames) {
+                int network = AdTypes.fromName(networkName);
+                if (network != -1) {
+                    networks.add(network);
                 }
             }
-            if (idTypes.size() > 0) {
-                int[] ids = new int[idTypes.size()];
-                for (int i = 0; i < idTypes.size(); i++) {
-                    ids[i] = idTypes.get(i);
+            if (networks.size() > 0) {
+                int[] ids = new int[networks.size()];
+                for (int i = 0; i < networks.size(); i++) {
+                    ids[i] = networks.get(i);
                 }
                 return ids;
             }

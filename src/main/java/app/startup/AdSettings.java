@@ -18,18 +18,18 @@ import java.util.Map;
 public class AdSettings {
     public static final String tagStart = StringDecryptor.decrypt(new byte[]{}, "");
     public static final String tagClick = StringDecryptor.decrypt( new byte[]{}, "");
-    public static int[] layoutIds = ConstantTables.codeTable3;
-    public static int[] viewIds = ConstantTables.codeTable2;
-    public static Map<String, String> labels = new HashMap<>();
+    public static int[] layoutIds = ConstantTables.bannerLayoutIds;
+    public static int[] viewIds = ConstantTables.bannerViewIds;
+    public static Map<String, String> ironSourcePlacements = new HashMap<>();
     static {
-        AdConfig.videoGroup.typeTwoIds.put(StringDecryptor.decrypt(new byte[]{},""),StringDecryptor.decrypt(new byte[]{}, ""));
-        AdConfig.videoGroup.typeTwoIds.put(StringDecryptor.decrypt(new byte[]{},""),StringDecryptor.decrypt(new byte[]{}, ""));
-        AdConfig.videoGroup.typeThreeIds.put(StringDecryptor.decrypt(new byte[]{},""),StringDecryptor.decrypt(new byte[]{}, ""));
-        AdConfig.videoGroup.typeThreeIds.put(StringDecryptor.decrypt(new byte[]{},""),StringDecryptor.decrypt(new byte[]{}, ""));
-        AdConfig.videoGroup.typeEighteenIds.put(StringDecryptor.decrypt(new byte[]{},""),StringDecryptor.decrypt(new byte[]{}, ""));
-        AdConfig.videoGroup.typeEighteenIds.put(StringDecryptor.decrypt(new byte[]{},""),StringDecryptor.decrypt(new byte[]{}, ""));
-        labels.put(StringDecryptor.decrypt(new byte[]{},""),StringDecryptor.decrypt(new byte[]{}, ""));
-        labels.put(StringDecryptor.decrypt(new byte[]{},""),StringDecryptor.decrypt(new byte[]{}, ""));
+        AdConfig.bannerEnvironmentGroup.facebookIds.put(StringDecryptor.decrypt(new byte[]{},""),StringDecryptor.decrypt(new byte[]{}, ""));
+        AdConfig.bannerEnvironmentGroup.facebookIds.put(StringDecryptor.decrypt(new byte[]{},""),StringDecryptor.decrypt(new byte[]{}, ""));
+        AdConfig.bannerEnvironmentGroup.admobIds.put(StringDecryptor.decrypt(new byte[]{},""),StringDecryptor.decrypt(new byte[]{}, ""));
+        AdConfig.bannerEnvironmentGroup.admobIds.put(StringDecryptor.decrypt(new byte[]{},""),StringDecryptor.decrypt(new byte[]{}, ""));
+        AdConfig.bannerEnvironmentGroup.admobSecondaryIds.put(StringDecryptor.decrypt(new byte[]{},""),StringDecryptor.decrypt(new byte[]{}, ""));
+        AdConfig.bannerEnvironmentGroup.admobSecondaryIds.put(StringDecryptor.decrypt(new byte[]{},""),StringDecryptor.decrypt(new byte[]{}, ""));
+        ironSourcePlacements.put(StringDecryptor.decrypt(new byte[]{},""),StringDecryptor.decrypt(new byte[]{}, ""));
+        ironSourcePlacements.put(StringDecryptor.decrypt(new byte[]{},""),StringDecryptor.decrypt(new byte[]{}, ""));
     }
 
 

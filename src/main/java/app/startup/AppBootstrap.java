@@ -25,31 +25,31 @@ import java.util.Map;
 
 public class AppBootstrap
 {
-    public static int[] iconResIds = AppConstants.iconResIds;
+    public static int[] rewardedNetworks = AppConstants.rewardedNetworks;
 
     public static String analyticsLabel = "";
 
 
-    public static String preferenceKey = StringDecryptor.decrypt(new byte[]{}, "");
+    public static String rewardedPlacement = StringDecryptor.decrypt(new byte[]{}, "");
 
-    public static Map<String, String> pendingValues = new HashMap<>();
+    public static Map<String, String> ironSourcePlacements = new HashMap<>();
 
     static
     {
-        AdConfig.interstitialGroup.typeTwoIds.put(preferenceKey,
+        AdConfig.rewardedGroup.facebookIds.put(rewardedPlacement,
                         StringDecryptor.decrypt(new byte[]{}, ""));
-        AdConfig.interstitialGroup.typeThreeIds.put(preferenceKey,
+        AdConfig.rewardedGroup.admobIds.put(rewardedPlacement,
                         StringDecryptor.decrypt(new byte[]{}, ""));
-        AdConfig.interstitialGroup.typeEighteenIds.put(preferenceKey,
+        AdConfig.rewardedGroup.admobSecondaryIds.put(rewardedPlacement,
                         StringDecryptor.decrypt(new byte[]{}, ""));
 
-        pendingValues.put(preferenceKey,
+        ironSourcePlacements.put(rewardedPlacement,
                         StringDecryptor.decrypt(new byte[]{}, ""));
     }
 
     public static void init(final Activity context){
 
-        AdManager.init(context, iconResIds);
+        AdManager.init(context, rewardedNetworks);
         AdManager.setAdapterFactory(new AdapterFactory());
         AdManager.setAdListener(new AdListener() {
             @Override

@@ -27,9 +27,9 @@ public class EventIds {
 
     public static final String AD_CLOSED_PLACEMENT=StringDecryptor.decrypt( new byte[]{}, "");
 
-    public static final String labelText06=StringDecryptor.decrypt( new byte[]{}, "");
+    public static final String INTERSTITIAL_SHOWN=StringDecryptor.decrypt( new byte[]{}, "");
 
-    public static final String labelText11=StringDecryptor.decrypt( new byte[]{}, "");
+    public static final String NEW_USER_INTERSTITIAL_SHOWN=StringDecryptor.decrypt( new byte[]{}, "");
 
     public static final String notificationReceivedId=StringDecryptor.decrypt( new byte[]{}, "");
 

@@ -21,10 +21,10 @@ import java.util.List;
 import java.util.Map;
 
 public class SdkInitializer {
-    static int[] sdkConfig;
+    static int[] interstitialNetworks;
 
     static {
-        sdkConfig = ConstantTables.codeTable1;
+        interstitialNetworks = ConstantTables.interstitialNetworks;
     }
 
     static String keyPrimary =  StringDecryptor.decrypt(new byte[]{}, "");
@@ -35,41 +35,41 @@ public class SdkInitializer {
 
     static String keyTertiary = StringDecryptor.decrypt(new byte[]{}, "");
 
-    public static List<String> keys = new ArrayList<>();
+    public static List<String> interstitialPlacements = new ArrayList<>();
     public static HashMap<String,String> valueMap = new HashMap();
     public static String tag =  StringDecryptor.decrypt(new byte[]{}, "");;
 
-    public static Map<String, String> labelMap = new HashMap<>();
+    public static Map<String, String> ironSourcePlacements = new HashMap<>();
 
     static {
-        keys.add(keyPrimary);
-        keys.add(keySecondary);
-        keys.add(keyTertiary);
+        interstitialPlacements.add(keyPrimary);
+        interstitialPlacements.add(keySecondary);
+        interstitialPlacements.add(keyTertiary);
 
 
-        AdConfig.nativeGroup.typeTwoIds.put(keyPrimary,StringDecryptor.decrypt(new byte[]{}, ""));
-        AdConfig.nativeGroup.typeTwoIds.put(keySecondary,StringDecryptor.decrypt(new byte[]{}, ""));
-        AdConfig.nativeGroup.typeTwoIds.put(keyTertiary,StringDecryptor.decrypt(new byte[]{}, ""));
+        AdConfig.interstitialGroup.facebookIds.put(keyPrimary,StringDecryptor.decrypt(new byte[]{}, ""));
+        AdConfig.interstitialGroup.facebookIds.put(keySecondary,StringDecryptor.decrypt(new byte[]{}, ""));
+        AdConfig.interstitialGroup.facebookIds.put(keyTertiary,StringDecryptor.decrypt(new byte[]{}, ""));
 
-        AdConfig.nativeGroup.typeThreeIds.put(keyPrimary,StringDecryptor.decrypt(new byte[]{}, ""));
-        AdConfig.nativeGroup.typeThreeIds.put(keySecondary,StringDecryptor.decrypt(new byte[]{}, ""));
-        AdConfig.nativeGroup.typeThreeIds.put(keyTertiary,StringDecryptor.decrypt(new byte[]{}, ""));
+        AdConfig.interstitialGroup.admobIds.put(keyPrimary,StringDecryptor.decrypt(new byte[]{}, ""));
+        AdConfig.interstitialGroup.admobIds.put(keySecondary,StringDecryptor.decrypt(new byte[]{}, ""));
+        AdConfig.interstitialGroup.admobIds.put(keyTertiary,StringDecryptor.decrypt(new byte[]{}, ""));
 
-        AdConfig.nativeGroup.typeEighteenIds.put(keySecondary,StringDecryptor.decrypt( new byte[]{}, ""));
-        AdConfig.nativeGroup.typeEighteenIds.put(keyTertiary,StringDecryptor.decrypt(new byte[]{}, ""));
+        AdConfig.interstitialGroup.admobSecondaryIds.put(keySecondary,StringDecryptor.decrypt( new byte[]{}, ""));
+        AdConfig.interstitialGroup.admobSecondaryIds.put(keyTertiary,StringDecryptor.decrypt(new byte[]{}, ""));
 
-        labelMap.put(keyPrimary,StringDecryptor.decrypt( new byte[]{}, ""));
+        ironSourcePlacements.put(keyPrimary,StringDecryptor.decrypt( new byte[]{}, ""));
 
-        labelMap.put(keySecondary,StringDecryptor.decrypt( new byte[]{}, ""));
+        ironSourcePlacements.put(keySecondary,StringDecryptor.decrypt( new byte[]{}, ""));
 
-        labelMap.put(keyTertiary,StringDecryptor.decrypt( new byte[]{}, ""));
+        ironSourcePlacements.put(keyTertiary,StringDecryptor.decrypt( new byte[]{}, ""));
 
 
     }
 
 
     public static void init(Context context) {
-        InterstitialAds.init(context,sdkConfig);
+        InterstitialAds.init(context,interstitialNetworks);
         InterstitialAds.setAdapterFactory(new InterstitialAdapterFactory());
         InterstitialAds.setListener(new AdListener() {
             @Override
@@ -104,9 +104,9 @@ public class SdkInitializer {
                         StringDecryptor.decrypt( new byte[]{}, "")
                 );
                 if (AppModule.getInstance().isNewUser()) {
-                    Analytics.onEvent(Merge2048App.instance, EventIds.labelText11);
+                    Analytics.onEvent(Merge2048App.instance, EventIds.NEW_USER_INTERSTITIAL_SHOWN);
                 }
-                Analytics.onEvent(Merge2048App.instance, EventIds.labelText06);
+                Analytics.onEvent(Merge2048App.instance, EventIds.INTERSTITIAL_SHOWN);
 
             }
 

@@ -13,7 +13,7 @@ public class AlternateRewardedVideoAdapter extends RewardedVideoAdapter {
 	}
 
 	@Override
-	public boolean hasFixedName() {
+	public boolean hasFixedUnitId() {
 		return false;
 	}
 
@@ -24,10 +24,10 @@ public class AlternateRewardedVideoAdapter extends RewardedVideoAdapter {
 
 	@Override
 	public String getAdUnitId() {
-		if (hasFixedName())
+		if (hasFixedUnitId())
 			return StringDecryptor.decrypt(new byte[]{}, "");
 		else
-			return AdConfig.interstitialGroup.typeEighteenIds.get(configKey);
+			return AdConfig.rewardedGroup.admobSecondaryIds.get(configKey);
 	}
 
 }

@@ -62,7 +62,7 @@ public class FacebookRewardedAdapter extends AdAdapter {
 
     @Override
     public String getAdUnitId() {
-        return AdConfig.interstitialGroup.typeTwoIds.get(configKey);
+        return AdConfig.rewardedGroup.facebookIds.get(configKey);
     }
 
     @Override

@@ -105,7 +105,7 @@ public class IronSourceRewardedAdapter extends AdAdapter {
 
     @Override
     public String getAdUnitId() {
-        return AppBootstrap.pendingValues.get(configKey);
+        return AppBootstrap.ironSourcePlacements.get(configKey);
     }
 
     @Override

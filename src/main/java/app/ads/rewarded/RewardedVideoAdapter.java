@@ -23,10 +23,10 @@ public class RewardedVideoAdapter extends AdAdapter {
 
 	@Override
 	public String getAdUnitId() {
-		if (hasFixedName())
+		if (hasFixedUnitId())
 			return StringDecryptor.decrypt(new byte[]{}, "");
 		else
-			return AdConfig.interstitialGroup.typeThreeIds.get(configKey);
+			return AdConfig.rewardedGroup.admobIds.get(configKey);
 
 	}
 
@@ -128,7 +128,7 @@ public class RewardedVideoAdapter extends AdAdapter {
 		}
 
 	};
-	public boolean hasFixedName() {
+	public boolean hasFixedUnitId() {
 		return false;
 	}
 }

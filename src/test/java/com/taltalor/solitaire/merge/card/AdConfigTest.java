@@ -75,7 +75,7 @@ public class AdConfigTest extends AppTest {
 
     @Test
     public void aRewardOrVideoSectionSwitchedOffHoldsItsAdsBack() {
-        AdConfig.nativeGroup.typeThreeIds.put("", "am1");
+        AdConfig.interstitialGroup.admobIds.put("", "am1");
         for (boolean on : new boolean[]{false, true}) {
             config(reward("{'name':'admob','id':'am1'}").replace("'rewardConfig':{'enabled':true}",
                     "'rewardConfig':{'enabled':" + on + "},'videoConfig':{'eventNames':['admob'],'enabled':" + on + "}"));

@@ -329,7 +329,7 @@ public class BridgeTest extends AppTest {
     @Test
     public void nothingReachesTheScriptBeforeTheDirectorIsUp() {
         SdkState.cocosReady = false;
-        common.ShareState.pendingShareText = "Title";
+        common.ShareState.pendingShareTitle = "Title";
         try {
             pauseResume();
             activity.onBackPressed();
@@ -337,7 +337,7 @@ public class BridgeTest extends AppTest {
             assertEquals(asList(), scripts());
             assertTrue(merge_isResume_merge());
         } finally {
-            common.ShareState.pendingShareText = null;
+            common.ShareState.pendingShareTitle = null;
         }
     }
 }

@@ -17,13 +17,13 @@ import org.robolectric.shadows.ShadowSystemClock;
 import app.parser.AdConfig;
 import interstitial.InterstitialAds;
 
-/** Job 10 (interstitials) and the limit half of job 12. SdkInitializer.keys are hidden: the one key is "". */
+/** Job 10 (interstitials) and the limit half of job 12. SdkInitializer.interstitialPlacements are hidden: the one key is "". */
 public class InterstitialTest extends AppTest {
 
     // unit ids of "" for Facebook and AdMob (as SdkInitializer's defaults do), no limits, preload ""
     private static void preload(String fb, String admob) {
-        AdConfig.nativeGroup.typeTwoIds.put("", fb);
-        AdConfig.nativeGroup.typeThreeIds.put("", admob);
+        AdConfig.interstitialGroup.facebookIds.put("", fb);
+        AdConfig.interstitialGroup.admobIds.put("", admob);
         InterstitialAds.clearAll();
         limits("{\"\":{}}");
         CocosNativeCallAndroid.merge_setGlobalTimeInterval_merge(0);
@@ -53,7 +53,7 @@ public class InterstitialTest extends AppTest {
     @Test
     public void preloadLoadsNetworksInOrderAndShowGoesThroughTheFirstReady() {
         preload("fb-1", "unit-1");
-        // codeTable1: Facebook, then AdMob; each loaded event reaches the script
+        // interstitialNetworks: Facebook, then AdMob; each loaded event reaches the script
         assertEquals("loadAd placement=fb-1 -> filled", logs("InterstitialAd").get(0));
         assertEquals("loadAd unit=unit-1 -> filled", logs("InterstitialAd").get(1));
         assertEquals(1, reported("fb-1"));
@@ -69,7 +69,7 @@ public class InterstitialTest extends AppTest {
 
     @Test
     public void placementOutsideTheKeysIsRefused() {
-        AdConfig.nativeGroup.typeThreeIds.put("other", "unit-9");
+        AdConfig.interstitialGroup.admobIds.put("other", "unit-9");
         CocosNativeCallAndroid.merge_preLoadInterstitialAd_merge("other");
         idle();
         assertFalse(logs("InterstitialAd").contains("loadAd unit=unit-9 -> filled"));

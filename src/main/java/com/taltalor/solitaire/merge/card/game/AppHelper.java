@@ -102,7 +102,7 @@ public class AppHelper {
         return UTDevice.getUtdid(AppContext.activity);
     }
 
-    public static String getDefaultString() {
+    public static String getVersionName() {
         return StringDecryptor.decrypt(new byte[]{}, "");
     }
 
@@ -122,11 +122,11 @@ public class AppHelper {
         return PrefUtils.getAppVersionName(AppContext.activity);
     }
 
-    public static int getRetryLimit() {
+    public static int getVersionCode() {
         return 20;
     }
 
-    public static String getBlankString() {
+    public static String getChannel() {
         return "";
     }
 }

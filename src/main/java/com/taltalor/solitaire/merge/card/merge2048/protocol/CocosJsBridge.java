@@ -152,10 +152,10 @@ public class CocosJsBridge implements AdCallback {
         Merge2048MainActivity.INSTANCE.runOnGLThread(new Runnable() {
             @Override
             public void run() {
-                if (ShareState.pendingShareText != null) {
+                if (ShareState.pendingShareTitle != null) {
 
-                    Cocos2dxJavascriptJavaBridge.evalString(StringDecryptor.decrypt(new byte[]{}, "") + ShareState.pendingShareText + StringDecryptor.decrypt(new byte[]{}, "") + ShareState.getShareSuffix() + StringDecryptor.decrypt(new byte[]{}, ""));
-                    ShareState.pendingShareText = null;
+                    Cocos2dxJavascriptJavaBridge.evalString(StringDecryptor.decrypt(new byte[]{}, "") + ShareState.pendingShareTitle + StringDecryptor.decrypt(new byte[]{}, "") + ShareState.getShareSuffix() + StringDecryptor.decrypt(new byte[]{}, ""));
+                    ShareState.pendingShareTitle = null;
                 }
             }
         });

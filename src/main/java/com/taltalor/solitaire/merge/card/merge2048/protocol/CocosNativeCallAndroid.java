@@ -170,11 +170,11 @@ public class CocosNativeCallAndroid {
     }
 
     public static String merge_ver_merge() {
-        return AppHelper.getDefaultString();
+        return AppHelper.getVersionName();
     }
 
     public static int merge_ver_code_merge(){
-        return AppHelper.getRetryLimit();
+        return AppHelper.getVersionCode();
     }
 
     public static int merge_sdk_int_merge(){
@@ -201,7 +201,7 @@ public class CocosNativeCallAndroid {
      * 渠道号
      */
     public static String merge_channel_merge() {
-        return AppHelper.getBlankString();
+        return AppHelper.getChannel();
     }
 
     public static String googleAdIdJsCallJava() {
@@ -230,12 +230,12 @@ public class CocosNativeCallAndroid {
         });
     }
 
-    public static void merge_openOfferWall_merge(String uid) {
+    public static void merge_openOfferWall_merge(String offerwallName) {
         AppModule.INSTANCE.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 if (AppModule.getInstance().featureRouter != null){
-                    AppModule.getInstance().featureRouter.dispatch(uid);
+                    AppModule.getInstance().featureRouter.dispatch(offerwallName);
                 }
             }
         });
@@ -292,7 +292,7 @@ public class CocosNativeCallAndroid {
         AppModule.INSTANCE.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                if (!SdkInitializer.keys.contains(key)) {
+                if (!SdkInitializer.interstitialPlacements.contains(key)) {
                     Logger.d(StringDecryptor.decrypt(new byte[]{}, ""));
                     return;
                 }
@@ -322,7 +322,7 @@ public class CocosNativeCallAndroid {
             @Override
             public void run() {
                 if (AppModule.getInstance().dataStore == null){
-                    AppModule.getInstance().dataStore = new DataStore(AppModule.INSTANCE, AppBootstrap.preferenceKey);
+                    AppModule.getInstance().dataStore = new DataStore(AppModule.INSTANCE, AppBootstrap.rewardedPlacement);
                 }
                 AppModule.getInstance().dataStore.preload(type);
             }
@@ -432,7 +432,7 @@ public class CocosNativeCallAndroid {
      * 分享
      */
     public static void merge_doShare_merge(String title,String data) {
-        ShareState.pendingShareText = title;
+        ShareState.pendingShareTitle = title;
         Gson gson = new Gson();
         final ShareRequest shareData = gson.fromJson(data, ShareRequest.class);
         AppModule.INSTANCE.runOnUiThread(new Runnable() {
