@@ -1,4 +1,4 @@
-// Stand-in for the Facebook SDK's LoginManager (stubs/). a(activity, permissions) opens the
+// Stand-in for the Facebook SDK's LoginManager (stubs/). logInWithReadPermissions(activity, permissions) opens the
 // login screen (action ACTION_LOGIN) with startActivityForResult and request code
 // LOGIN_REQUEST_CODE. The screen's result, handed to the registered CallbackManager, ends the
 // login: RESULT_OK with EXTRA_ACCESS_TOKEN (and EXTRA_USER_ID) ->
@@ -45,7 +45,7 @@ public final class LoginManager {
     }
 
     /** Logs in with the given read permissions: opens the login screen. */
-    public void a(Activity activity, Collection<String> permissions) {
+    public void logInWithReadPermissions(Activity activity, Collection<String> permissions) {
         activity.startActivityForResult(new Intent(ACTION_LOGIN), LOGIN_REQUEST_CODE);
     }
 

@@ -23,8 +23,8 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.auth.GoogleAuthProvider;
 
-import tasks.OnCompleteListener;
-import tasks.Task;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 import crypto.StringDecryptor;
 import common.DialogUtils;
@@ -54,9 +54,9 @@ public class SocialLoginManager {
         this.activity = activity;
         firebaseAuth = FirebaseAuth.getInstance();
         googleSignInClient = GoogleSignIn.getClient(activity,
-                new GoogleSignInOptions.Builder(GoogleSignInOptions.PY)
-                        .bC(webClientId)
-                        .mz()
+                new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+                        .requestIdToken(webClientId)
+                        .requestEmail()
                         .build());
         LoginManager.getInstance().registerCallback(callbackManager, new FacebookCallback<LoginResult>() {
             @Override
@@ -85,7 +85,7 @@ public class SocialLoginManager {
 
     public void loginWithFacebook() {
         pendingProvider = StringDecryptor.decrypt(new byte[]{}, "");
-        LoginManager.getInstance().a(activity, Arrays.asList(StringDecryptor.decrypt(new byte[]{}, ""), StringDecryptor.decrypt(new byte[]{}, "")));
+        LoginManager.getInstance().logInWithReadPermissions(activity, Arrays.asList(StringDecryptor.decrypt(new byte[]{}, ""), StringDecryptor.decrypt(new byte[]{}, "")));
     }
 
     public void loginWithGoogle() {
@@ -135,7 +135,7 @@ public class SocialLoginManager {
         firebaseAuth.signInWithCredential(credential).addOnCompleteListener(new OnCompleteListener<AuthResult>() {
             @Override
             public void onComplete(Task<AuthResult> task) {
-                if (task.tQ()) {
+                if (task.isSuccessful()) {
                     notifySuccessForProvider(3, token.getUserId());
                 } else {
                     notifyFailure(facebookTag, StringDecryptor.decrypt(new byte[]{}, ""));
@@ -150,7 +150,7 @@ public class SocialLoginManager {
             firebaseAuth.signInWithCredential(credential).addOnCompleteListener(new OnCompleteListener<AuthResult>() {
                 @Override
                 public void onComplete(Task<AuthResult> task) {
-                    if (task.tQ()) {
+                    if (task.isSuccessful()) {
                         notifySuccessForProvider(2, account.getId());
                     } else {
                         notifyFailure(googleTag, StringDecryptor.decrypt(new byte[]{}, ""));
@@ -196,9 +196,9 @@ public class SocialLoginManager {
         if (firebaseAuth != null) {
             FirebaseUser user = firebaseAuth.getCurrentUser();
             if (user != null) {
-                Logger.d(StringDecryptor.decrypt(new byte[]{}, ""), StringDecryptor.decrypt(new byte[]{}, "") + user.getEmail() + StringDecryptor.decrypt(new byte[]{}, "") + user.ml() + StringDecryptor.decrypt(new byte[]{}, "") + user.uw() + StringDecryptor.decrypt(new byte[]{}, "") + user.getProviderId());
+                Logger.d(StringDecryptor.decrypt(new byte[]{}, ""), StringDecryptor.decrypt(new byte[]{}, "") + user.getEmail() + StringDecryptor.decrypt(new byte[]{}, "") + user.getUid() + StringDecryptor.decrypt(new byte[]{}, "") + user.getPhoneNumber() + StringDecryptor.decrypt(new byte[]{}, "") + user.getProviderId());
             }
-            firebaseAuth.uv();
+            firebaseAuth.signOut();
         }
     }
 

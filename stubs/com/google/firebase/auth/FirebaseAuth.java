@@ -1,14 +1,14 @@
 // Stand-in for Firebase Auth's FirebaseAuth (stubs/): keeps the signed-in user in memory.
 // Signing in with a credential succeeds when the credential carries a non-empty token (the
 // user then gets the provider id and a uid derived from provider and token) and fails otherwise;
-// uv() signs out. There is no server here.
+// signOut() signs out. There is no server here.
 package com.google.firebase.auth;
 
 import java.nio.charset.Charset;
 import java.util.UUID;
 
-import tasks.Task;
-import tasks.Tasks;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 public final class FirebaseAuth {
 
@@ -42,7 +42,7 @@ public final class FirebaseAuth {
     }
 
     /** Signs the current user out. */
-    public synchronized void uv() {
+    public synchronized void signOut() {
         currentUser = null;
     }
 }

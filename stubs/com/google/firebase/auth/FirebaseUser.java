@@ -1,5 +1,5 @@
-// Stand-in for Firebase Auth's FirebaseUser (stubs/): the signed-in user. ml() is the uid,
-// uw() the phone number; profile facts are null when the credential did not carry them.
+// Stand-in for Firebase Auth's FirebaseUser (stubs/): the signed-in user. getUid() is the uid,
+// getPhoneNumber() the phone number; profile facts are null when the credential did not carry them.
 package com.google.firebase.auth;
 
 import android.net.Uri;
@@ -39,12 +39,12 @@ public final class FirebaseUser {
     }
 
     /** The user's uid. */
-    public String ml() {
+    public String getUid() {
         return uid;
     }
 
     /** The user's phone number. */
-    public String uw() {
+    public String getPhoneNumber() {
         return phoneNumber;
     }
 }

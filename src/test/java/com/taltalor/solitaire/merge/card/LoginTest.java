@@ -32,7 +32,7 @@ public class LoginTest extends AppTest {
 
     @Before
     public void signedOut() {
-        FirebaseAuth.getInstance().uv();
+        FirebaseAuth.getInstance().signOut();
     }
 
     /** the screen the program started for a result: checks its action (or class) and request code */

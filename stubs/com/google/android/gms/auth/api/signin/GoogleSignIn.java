@@ -10,9 +10,10 @@ import android.content.Intent;
 import android.text.TextUtils;
 
 import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.Status;
 
-import tasks.Task;
-import tasks.Tasks;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 public final class GoogleSignIn {
 
@@ -34,11 +35,11 @@ public final class GoogleSignIn {
 
     public static Task<GoogleSignInAccount> getSignedInAccountFromIntent(Intent data) {
         if (data == null) {
-            return Tasks.forException(new ApiException(STATUS_NO_RESULT));
+            return Tasks.forException(new ApiException(new Status(STATUS_NO_RESULT)));
         }
         String id = data.getStringExtra(EXTRA_ACCOUNT_ID);
         if (TextUtils.isEmpty(id)) {
-            return Tasks.forException(new ApiException(STATUS_CANCELLED));
+            return Tasks.forException(new ApiException(new Status(STATUS_CANCELLED)));
         }
         return Tasks.forResult(new GoogleSignInAccount(id, data.getStringExtra(EXTRA_ACCOUNT_ID_TOKEN)));
     }

@@ -1,9 +1,0 @@
-// Stand-in for Play services' ApiException (stubs/): a failed call, with its status code.
-package com.google.android.gms.common.api;
-
-public class ApiException extends Exception {
-
-    public ApiException(int statusCode) {
-        super("status code " + statusCode);
-    }
-}
