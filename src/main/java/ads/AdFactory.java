@@ -11,39 +11,39 @@ import adcore.AdHolder;
 public class AdFactory extends AdFactoryBase {
     // Network ids 3 and 18 are AdMob, 2 is Facebook, 15 is the platform banner.
     @Override
-    public AdBase createBanner(Context context, int i, String str, boolean z) {
-        if (i != 15) {
+    public AdBase createBanner(Context context, int network, String placement, boolean nativeAd) {
+        if (network != 15) {
             admob:
             {
-                if (i != 18) {
-                    switch (i) {
+                if (network != 18) {
+                    switch (network) {
                         case 2:
                             break admob;
                         case 3:
-                            if (!z) {
-                                return new AdMobBanner(context, str);
+                            if (!nativeAd) {
+                                return new AdMobBanner(context, placement);
                             }
                             break;
                         default:
                             return null;
                     }
                 }
-                if (!z) {
-                    return new AdMobBannerSecondary(context, str);
+                if (!nativeAd) {
+                    return new AdMobBannerSecondary(context, placement);
                 }
             }
-            if (!z) {
-                return new FacebookBanner(context, str);
+            if (!nativeAd) {
+                return new FacebookBanner(context, placement);
             }
         }
-        if (!z) {
-            return new PlatformBanner(context, str);
+        if (!nativeAd) {
+            return new PlatformBanner(context, placement);
         }
         return null;
     }
 
     @Override
-    public AdHolder createHolder(AdEnvironment adEnvironment, View view, boolean z) {
-        return new AdViewHolder(adEnvironment, view, z);
+    public AdHolder createHolder(AdEnvironment adEnvironment, View view, boolean nativeAd) {
+        return new AdViewHolder(adEnvironment, view, nativeAd);
     }
 }

@@ -45,8 +45,8 @@ public class AdMobBanner extends BaseBannerAd {
         return StringDecryptor.decrypt(new byte[]{}, "");
     }
 
-    public AdMobBanner(Context context, String str) {
-        super(context, str);
+    public AdMobBanner(Context context, String placement) {
+        super(context, placement);
         if (shouldUseTestAds()) {
             this.adUnitId = StringDecryptor.decrypt(new byte[]{}, "");
         }
@@ -110,17 +110,14 @@ public class AdMobBanner extends BaseBannerAd {
         if (this.adView != null) {
             adViewHolder.viewReady = true;
             adViewHolder.loadingDone = true;
-            View view = adViewHolder.loadingView;
-            if (view != null) {
-                view.setVisibility(8);
+            if (adViewHolder.loadingView != null) {
+                adViewHolder.loadingView.setVisibility(View.GONE);
             }
-            ViewGroup viewGroup = adViewHolder.bannerContainer;
-            if (viewGroup != null) {
-                viewGroup.setVisibility(0);
+            if (adViewHolder.bannerContainer != null) {
+                adViewHolder.bannerContainer.setVisibility(View.VISIBLE);
             }
-            ViewGroup viewGroup2 = adViewHolder.bannerContainer;
-            if (viewGroup2 != null) {
-                if (viewGroup2.getChildCount() > 0) {
+            if (adViewHolder.bannerContainer != null) {
+                if (adViewHolder.bannerContainer.getChildCount() > 0) {
                     adViewHolder.bannerContainer.removeAllViews();
                 }
                 if (this.adView.getParent() != null) {

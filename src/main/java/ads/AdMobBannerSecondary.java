@@ -8,8 +8,8 @@ import crypto.StringDecryptor;
 import java.util.Map;
 
 public class AdMobBannerSecondary extends AdMobBanner {
-    public AdMobBannerSecondary(Context context, String str) {
-        super(context, str);
+    public AdMobBannerSecondary(Context context, String placement) {
+        super(context, placement);
     }
 
     @Override

@@ -25,11 +25,11 @@ public class AdViewHolder extends AdHolder {
     public boolean viewReady = true;
     public AdContainerView unifiedAdView;
     public ViewGroup choicesContainer;
-    private AdEnvironment listener;
+    private AdEnvironment environment;
 
-    public AdViewHolder(AdEnvironment adEnvironment, View view, boolean z) {
-        super(adEnvironment, view, z);
-        this.listener = adEnvironment;
+    public AdViewHolder(AdEnvironment adEnvironment, View view, boolean nativeAd) {
+        super(adEnvironment, view, nativeAd);
+        this.environment = adEnvironment;
     }
 
     @Override
@@ -43,13 +43,11 @@ public class AdViewHolder extends AdHolder {
         this.advertisingView = (ImageView) findViewById(R.id.ad_advertising_iv);
         this.ratingBar = (RatingBar) findViewById(R.id.ad_ratingbar);
         this.callToActionText = (TextView) findViewById(R.id.ad_cat_btn_tv);
-        View view2 = this.loadingView;
-        if (view2 != null) {
-            view2.setVisibility(View.VISIBLE);
+        if (this.loadingView != null) {
+            this.loadingView.setVisibility(View.VISIBLE);
         }
-        View view3 = this.mAdView;
-        if (view3 != null) {
-            view3.setVisibility(View.INVISIBLE);
+        if (this.mAdView != null) {
+            this.mAdView.setVisibility(View.INVISIBLE);
         }
         this.choicesContainer = (ViewGroup) findViewById(R.id.ad_choices_container);
         if (this.mAdView instanceof AdContainerView) {
@@ -62,35 +60,30 @@ public class AdViewHolder extends AdHolder {
     @Override
     public void updateVisibility() {
         super.updateVisibility();
-        boolean z = false;
+        boolean ready = false;
         if (this.loadingDone && this.viewReady) {
-            z = true;
+            ready = true;
         }
-        if (z) {
-            View view = this.loadingView;
-            if (view != null) {
-                view.setVisibility(8);
+        if (ready) {
+            if (this.loadingView != null) {
+                this.loadingView.setVisibility(View.GONE);
             }
-            View view2 = this.mAdView;
-            if (view2 != null) {
-                view2.setVisibility(View.VISIBLE);
+            if (this.mAdView != null) {
+                this.mAdView.setVisibility(View.VISIBLE);
             }
             this.loadingDone = false;
             this.viewReady = false;
-            AdEnvironment adEnvironment = this.listener;
-            if (adEnvironment != null) {
-                adEnvironment.onHolderReady(this.view, this.sourceId);
+            if (this.environment != null) {
+                this.environment.onHolderReady(this.view, this.sourceId);
                 return;
             }
             return;
         }
-        View view3 = this.loadingView;
-        if (view3 != null) {
-            view3.setVisibility(View.VISIBLE);
+        if (this.loadingView != null) {
+            this.loadingView.setVisibility(View.VISIBLE);
         }
-        View view4 = this.mAdView;
-        if (view4 != null) {
-            view4.setVisibility(View.INVISIBLE);
+        if (this.mAdView != null) {
+            this.mAdView.setVisibility(View.INVISIBLE);
         }
     }
 

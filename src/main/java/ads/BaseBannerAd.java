@@ -11,8 +11,8 @@ public abstract class BaseBannerAd extends AdBase {
         showInHolder((AdViewHolder) holder);
     }
 
-    public BaseBannerAd(Context context, String str) {
-        super(context, str);
+    public BaseBannerAd(Context context, String placement) {
+        super(context, placement);
     }
 
     public void showInHolder(AdViewHolder adViewHolder) {

@@ -32,8 +32,8 @@ public class FacebookBanner extends BaseBannerAd {
         showInHolder((AdViewHolder) holder);
     }
 
-    public FacebookBanner(Context context, String str) {
-        super(context, str);
+    public FacebookBanner(Context context, String placement) {
+        super(context, placement);
     }
 
     @Override
@@ -106,17 +106,14 @@ public class FacebookBanner extends BaseBannerAd {
         if (this.facebookAdView != null) {
             adViewHolder.viewReady = true;
             adViewHolder.loadingDone = true;
-            View view = adViewHolder.loadingView;
-            if (view != null) {
-                view.setVisibility(8);
+            if (adViewHolder.loadingView != null) {
+                adViewHolder.loadingView.setVisibility(View.GONE);
             }
-            ViewGroup viewGroup = adViewHolder.bannerContainer;
-            if (viewGroup != null) {
-                viewGroup.setVisibility(0);
+            if (adViewHolder.bannerContainer != null) {
+                adViewHolder.bannerContainer.setVisibility(View.VISIBLE);
             }
-            ViewGroup viewGroup2 = adViewHolder.bannerContainer;
-            if (viewGroup2 != null) {
-                if (viewGroup2.getChildCount() > 0) {
+            if (adViewHolder.bannerContainer != null) {
+                if (adViewHolder.bannerContainer.getChildCount() > 0) {
                     adViewHolder.bannerContainer.removeAllViews();
                 }
                 if (this.facebookAdView.getParent() != null) {

@@ -47,8 +47,8 @@ public class PlatformBanner extends AdBase {
         return StringDecryptor.decrypt(new byte[]{}, "");
     }
 
-    public PlatformBanner(Context context, String str) {
-        super(context, str);
+    public PlatformBanner(Context context, String placement) {
+        super(context, placement);
     }
 
     @Override
@@ -121,17 +121,14 @@ public class PlatformBanner extends AdBase {
         if (this.bannerView != null) {
             adViewHolder.viewReady = true;
             adViewHolder.loadingDone = true;
-            View view = adViewHolder.loadingView;
-            if (view != null) {
-                view.setVisibility(8);
+            if (adViewHolder.loadingView != null) {
+                adViewHolder.loadingView.setVisibility(View.GONE);
             }
-            ViewGroup viewGroup = adViewHolder.bannerContainer;
-            if (viewGroup != null) {
-                viewGroup.setVisibility(0);
+            if (adViewHolder.bannerContainer != null) {
+                adViewHolder.bannerContainer.setVisibility(View.VISIBLE);
             }
-            ViewGroup viewGroup2 = adViewHolder.bannerContainer;
-            if (viewGroup2 != null) {
-                if (viewGroup2.getChildCount() > 0) {
+            if (adViewHolder.bannerContainer != null) {
+                if (adViewHolder.bannerContainer.getChildCount() > 0) {
                     adViewHolder.bannerContainer.removeAllViews();
                 }
                 if (this.bannerView.getParent() != null) {
