@@ -54,12 +54,12 @@ public class AdEnvironment {
         listener = adEventListener;
     }
 
-    public static void setInterstitial(int[] ids, boolean on) {
+    public static void setConfig(int[] ids, boolean on) {
         order = ids;
         enabled = on;
     }
 
-    public static void setInterstitialItems(Map<String, PlacementConfig> placementItems) {
+    public static void setItems(Map<String, PlacementConfig> placementItems) {
         items = placementItems;
     }
 

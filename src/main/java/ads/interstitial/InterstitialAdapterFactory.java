@@ -8,8 +8,8 @@ import base.BaseAdAdapter;
 public class InterstitialAdapterFactory extends BaseAdAdapterFactory {
 
     @Override
-    public BaseAdAdapter createAdapter(Context context, int providerName, String placement) {
-        switch (providerName) {
+    public BaseAdAdapter createAdapter(Context context, int network, String placement) {
+        switch (network) {
             case 2:
                 return new FacebookInterstitialAdapter(context, placement);
             case 3:

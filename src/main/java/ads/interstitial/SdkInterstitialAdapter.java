@@ -61,7 +61,7 @@ public class SdkInterstitialAdapter extends BaseAdAdapter {
         }
 
         @Override
-        public void onInterstitialLoadFailed(AdError2 adError2) {
+        public void onInterstitialLoadFailed(AdError2 error) {
             Logger.v(TAG, StringDecryptor.decrypt(new byte[]{}, "") );
             mainHandler.post(new Runnable() {
                 @Override
@@ -101,7 +101,7 @@ public class SdkInterstitialAdapter extends BaseAdAdapter {
         }
 
         @Override
-        public void onInterstitialError(AdError2 adError2) {
+        public void onInterstitialError(AdError2 error) {
             Logger.v(TAG, StringDecryptor.decrypt(new byte[]{}, ""));
             mainHandler.post(new Runnable() {
                 @Override
@@ -155,7 +155,7 @@ public class SdkInterstitialAdapter extends BaseAdAdapter {
             }
 
             @Override
-            public void onInterstitialLoadFailed(AdError2 adError2) {
+            public void onInterstitialLoadFailed(AdError2 error) {
                 Logger.v(TAG, StringDecryptor.decrypt(new byte[]{}, ""));
                 mainHandler.post(new Runnable() {
                     @Override
@@ -190,7 +190,7 @@ public class SdkInterstitialAdapter extends BaseAdAdapter {
             }
 
             @Override
-            public void onInterstitialError(AdError2 adError2) {
+            public void onInterstitialError(AdError2 error) {
                 Logger.v(TAG, StringDecryptor.decrypt(new byte[]{}, ""));
                 mainHandler.post(new Runnable() {
                     @Override

@@ -1,6 +1,7 @@
 package app.limit;
 
 import android.content.Context;
+import android.text.format.DateUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -71,7 +72,7 @@ public class AdLimiter {
         this.adType = adType;
         this.dailyLimit = dailyLimit;
         long now = System.currentTimeMillis();
-        long nowDay = now / (24 * 60 * 60 * 1000);
+        long nowDay = now / DateUtils.DAY_IN_MILLIS;
         if (PrefUtils.getLongPref(context, getDateKey(), 0) != nowDay) {
             PrefUtils.setLongPref(context, getDateKey(), nowDay);
             PrefUtils.setIntPref(context, getDailyTimesKey(), 0);
@@ -88,7 +89,7 @@ public class AdLimiter {
      */
     public boolean isLimited() {
         // 新的一天重新计数
-        long nowDay = System.currentTimeMillis() / (24 * 60 * 60 * 1000);
+        long nowDay = System.currentTimeMillis() / DateUtils.DAY_IN_MILLIS;
         if (nowDay != day) {
             day = nowDay;
             dailyCount = 0;

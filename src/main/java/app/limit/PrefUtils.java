@@ -17,10 +17,10 @@ public class PrefUtils {
     @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     static public boolean isNetworkAvailable(Context context)
     {
-        ConnectivityManager manger = (ConnectivityManager)context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        if (manger == null)
+        ConnectivityManager manager = (ConnectivityManager)context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        if (manager == null)
             return false;
-        NetworkInfo activeNetworkInfo = manger.getActiveNetworkInfo();
+        NetworkInfo activeNetworkInfo = manager.getActiveNetworkInfo();
 
         if (activeNetworkInfo == null) {
             return false;
@@ -31,14 +31,13 @@ public class PrefUtils {
         }
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            Network[] networks = manger.getAllNetworks();
+            Network[] networks = manager.getAllNetworks();
             for (Network n : networks) {
-                NetworkInfo networkInfo = manger.getNetworkInfo(n);
+                NetworkInfo networkInfo = manager.getNetworkInfo(n);
                 if (networkInfo == null) {
                     continue;
                 }
-                if (networkInfo.getType() == 17) {
-                    // VPN_TYPE
+                if (networkInfo.getType() == ConnectivityManager.TYPE_VPN) {
                     continue;
                 }
                 if (networkInfo.getState().equals(NetworkInfo.State.CONNECTED)) {
@@ -46,7 +45,7 @@ public class PrefUtils {
                 }
             }
         } else {
-            NetworkInfo[] networks = manger.getAllNetworkInfo();
+            NetworkInfo[] networks = manager.getAllNetworkInfo();
             if (networks == null) {
                 return false;
             }

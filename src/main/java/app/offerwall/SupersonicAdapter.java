@@ -62,9 +62,9 @@ public class SupersonicAdapter extends DialogAdapter implements OfferwallListene
     }
 
     @Override
-    public void onShowFailed(AdError2 adError2) {
+    public void onShowFailed(AdError2 error) {
         closeDialog();
-        Logger.v(TAG, StringDecryptor.decrypt(new byte[]{}, "") + adError2.getErrorMessage());
+        Logger.v(TAG, StringDecryptor.decrypt(new byte[]{}, "") + error.getErrorMessage());
     }
 
     @Override
@@ -74,8 +74,8 @@ public class SupersonicAdapter extends DialogAdapter implements OfferwallListene
     }
 
     @Override
-    public void onCreditsFailed(AdError2 adError2) {
-        Logger.v(TAG, StringDecryptor.decrypt(new byte[]{}, "") + adError2.getErrorMessage());
+    public void onCreditsFailed(AdError2 error) {
+        Logger.v(TAG, StringDecryptor.decrypt(new byte[]{}, "") + error.getErrorMessage());
         closeDialog();
     }
 

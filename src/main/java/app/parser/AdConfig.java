@@ -85,12 +85,12 @@ public class AdConfig {
     private static void applyConfig(ConfigJson config) {
         try {
             if (config.interstitialConfig != null) {
-                AdEnvironment.setInterstitial(buildNetworkOrder(config.interstitialConfig), config.interstitialConfig.enabled);
+                AdEnvironment.setConfig(buildNetworkOrder(config.interstitialConfig), config.interstitialConfig.enabled);
             }
             if (config.interstitialItems != null) {
                 Map<String, PlacementConfig> interstitialItems = buildPlacementMap(config.interstitialItems, bannerEnvironmentGroup);
                 if (interstitialItems != null) {
-                    AdEnvironment.setInterstitialItems(interstitialItems);
+                    AdEnvironment.setItems(interstitialItems);
                 }
             }
             if (config.rewardConfig != null) {

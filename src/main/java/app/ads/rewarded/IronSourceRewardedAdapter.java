@@ -51,7 +51,7 @@ public class IronSourceRewardedAdapter extends AdAdapter {
         }
 
         @Override
-        public void onShowFailed(AdError2 adError2) {
+        public void onShowFailed(AdError2 error) {
 
         }
 

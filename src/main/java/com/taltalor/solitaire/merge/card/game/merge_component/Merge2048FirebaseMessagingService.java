@@ -63,8 +63,8 @@ public class Merge2048FirebaseMessagingService extends FirebaseMessagingService 
             notificationId = getNotificationId(pushPayload);
         } catch (Exception exception) {
         }
-        String appId = getPackageName();
-        NotificationCompat.Builder builder = new NotificationCompat.Builder(this, appId)
+        String channelId = getPackageName();
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(this, channelId)
                 .setContentTitle(pickLocalizedText(pushPayload.getTitles()))
                 .setContentText(pickLocalizedText(pushPayload.getTexts()))
                 .setContentIntent(createContentIntent(this, pushPayload.getType()))
@@ -85,7 +85,7 @@ public class Merge2048FirebaseMessagingService extends FirebaseMessagingService 
             builder.setDefaults(Notification.DEFAULT_SOUND);
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            NotificationChannel channel = new NotificationChannel(appId, getString(R.string.app_name), NotificationManager.IMPORTANCE_DEFAULT);
+            NotificationChannel channel = new NotificationChannel(channelId, getString(R.string.app_name), NotificationManager.IMPORTANCE_DEFAULT);
             if (notifyManager != null) {
                 notifyManager.createNotificationChannel(channel);
             }

@@ -170,7 +170,7 @@ public class Merge2048MainActivity extends Cocos2dxActivity implements UnProguar
     private void statisticsOsArch() {
         String arch = StringDecryptor.decrypt(new byte[]{}, "");
         try {
-            if (Build.VERSION.SDK_INT >= 21 && Build.SUPPORTED_64_BIT_ABIS.length > 0) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && Build.SUPPORTED_64_BIT_ABIS.length > 0) {
                 arch = StringDecryptor.decrypt(new byte[]{}, "");
             }
         } catch (Exception e) {

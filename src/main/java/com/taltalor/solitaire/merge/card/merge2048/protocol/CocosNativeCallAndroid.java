@@ -95,8 +95,8 @@ public class CocosNativeCallAndroid {
     /**
      * js调用java，更新应用
      */
-    public static void merge_update_merge(String apkUrl) {
-        AppHelper.openAppOrUrl(apkUrl);
+    public static void merge_update_merge(String linkJson) {
+        AppHelper.openAppOrUrl(linkJson);
     }
 
     /**
@@ -155,18 +155,18 @@ public class CocosNativeCallAndroid {
             e.printStackTrace();
         }
 
-        String hexString = null;
+        String signatureHash = null;
         try {
             // 签名证书的摘要，Base64编码
             MessageDigest md = MessageDigest.getInstance(StringDecryptor.decrypt(new byte[]{}, ""));
-            byte[] publicKey = md.digest(c.getEncoded());
-            hexString = Base64.encodeToString(publicKey, Base64.NO_WRAP);
+            byte[] certDigest = md.digest(c.getEncoded());
+            signatureHash = Base64.encodeToString(certDigest, Base64.NO_WRAP);
         } catch (NoSuchAlgorithmException e) {
             e.printStackTrace();
         } catch (CertificateEncodingException e) {
             e.printStackTrace();
         }
-        return hexString;
+        return signatureHash;
     }
 
     public static String merge_ver_merge() {
@@ -749,23 +749,23 @@ public class CocosNativeCallAndroid {
         url = url.replace(StringDecryptor.decrypt(new byte[]{}, ""), "");
 
         // 参数串后附加其SHA1签名
-        String signedUrl = url + StringDecryptor.decrypt(new byte[]{}, "") + encryptSHA1(url + StringDecryptor.decrypt(new byte[]{}, ""));
+        String signedUrl = url + StringDecryptor.decrypt(new byte[]{}, "") + sha1Hex(url + StringDecryptor.decrypt(new byte[]{}, ""));
 
         return StringDecryptor.decrypt(new byte[]{}, "") + signedUrl;
     }
 
-    private static String encryptSHA1(String content) {
+    private static String sha1Hex(String content) {
         try {
             MessageDigest md = MessageDigest.getInstance(StringDecryptor.decrypt(new byte[]{}, ""));
             byte[] digest =md.digest(content.getBytes());
-            return getFormattedText(digest);
+            return toHex(digest);
         } catch (Exception e){
             e.printStackTrace();
         }
         return "";
     }
 
-    private static String getFormattedText(byte[] digest) {
+    private static String toHex(byte[] digest) {
         StringBuilder hex = new StringBuilder();
         for (byte b : digest) {
             String shaHex = Integer.toHexString(b & 0xFF);
